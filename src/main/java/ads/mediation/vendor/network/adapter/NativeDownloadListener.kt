@@ -1,0 +1,50 @@
+package ads.mediation.vendor.network.adapter
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener
+
+/**
+ * Tracks whether a download finished and whether an install happened; both flags only go from
+ * false to true.
+ */
+class NativeDownloadListener : TTAppDownloadListener {
+    var hasShowDownloadActive = false
+    var hasShowInstalled = false
+
+    override fun onDownloadActive(
+        totalBytes: Long,
+        currBytes: Long,
+        fileName: String,
+        appName: String
+    ) {}
+
+    override fun onDownloadPaused(
+        totalBytes: Long,
+        currBytes: Long,
+        fileName: String,
+        appName: String
+    ) {
+    }
+
+    override fun onDownloadFailed(
+        totalBytes: Long,
+        currBytes: Long,
+        fileName: String,
+        appName: String
+    ) {
+    }
+
+    override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) {
+        // Set by download finish; onDownloadActive leaves it untouched.
+        if (!hasShowDownloadActive) {
+            hasShowDownloadActive = true
+        }
+    }
+
+    override fun onInstalled(fileName: String, appName: String) {
+        if (!hasShowInstalled) {
+            hasShowInstalled = true
+        }
+    }
+
+    override fun onIdle() {}
+}

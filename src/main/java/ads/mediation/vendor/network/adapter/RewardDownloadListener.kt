@@ -1,0 +1,28 @@
+package ads.mediation.vendor.network.adapter
+
+import com.bytedance.sdk.openadsdk.TTAppDownloadListener
+
+/**
+ * Tracks whether a download finished and an app was installed. Each flag only goes from false to
+ * true, so repeated callbacks change nothing.
+ */
+class RewardDownloadListener:TTAppDownloadListener{
+    var finished = false
+    var installed = false
+
+    override fun onIdle() { }
+
+    override fun onDownloadActive(l: Long, l1: Long, fileName: String, appName: String) { }
+
+    override fun onDownloadPaused(l: Long, l1: Long, fileName: String, appName: String) { }
+
+    override fun onDownloadFailed(l: Long, l1: Long, fileName: String, appName: String) { }
+
+    override fun onDownloadFinished(l: Long, fileName: String, appName: String) {
+        if (!finished) finished = true
+    }
+
+    override fun onInstalled(fileName: String, appName: String) {
+        if (!installed) installed = true
+    }
+}

@@ -1,0 +1,30 @@
+package com.solvetix.bk.weather.adapter;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solvetix.bk.weather.bean.BKAQIBean;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Binds one AQI index row: name, content text and an icon; the bean's id is used directly as the
+ * drawable resource id.
+ */
+public final class BKAQIIndexAdapter extends BaseQuickAdapter<BKAQIBean, BaseViewHolder> {
+    public BKAQIIndexAdapter() {
+        // The trailing 2 and null are the Kotlin default-argument mask, so only the layout id is
+        // passed and the data list is left at its default.
+        super(2131492978, null, 2, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder holder, BKAQIBean item) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(item, "item");
+        holder.setText(2131298131, item.getName());
+        holder.setText(2131298041, item.getContent());
+        // getId must return a valid drawable resource id, otherwise setImageResource has nothing
+        // to show.
+        holder.setImageResource(2131296797, item.getId());
+    }
+}

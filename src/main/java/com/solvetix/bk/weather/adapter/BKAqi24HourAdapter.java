@@ -1,0 +1,46 @@
+package com.solvetix.bk.weather.adapter;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solvetix.bk.weather.bean.weather.BKHFAirquality1dayBean;
+import com.solvetix.bk.weather.util.BKDateUtils;
+import com.solvetix.bk.weather.util.BKWeatherTools;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows 24 hourly AQI entries; position 23 is taken as the current hour, so the list is expected
+ * to be in time order, oldest first.
+ */
+public final class BKAqi24HourAdapter extends BaseQuickAdapter<BKHFAirquality1dayBean, BaseViewHolder> {
+    public BKAqi24HourAdapter() {
+        super(2131492987, null, 2, null);
+    }
+
+    @Override
+    public void convert(BaseViewHolder baseViewHolder, BKHFAirquality1dayBean bKHFAirquality1dayBean) {
+        Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(bKHFAirquality1dayBean, "item");
+        View view = baseViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
+        // Only the current-hour item is fully opaque; earlier hours are dimmed to half alpha.
+        view.setAlpha(baseViewHolder.getAdapterPosition() == 23 ? 1.0f : 0.5f);
+        if (baseViewHolder.getAdapterPosition() == 23) {
+            // Both branches set the background again because views are recycled; without the reset
+            // to 0, a reused row would keep the highlight.
+            baseViewHolder.setBackgroundResource(2131297270, 2131558413);
+            baseViewHolder.setText(2131298063, (CharSequence) "现在");
+        } else {
+            baseViewHolder.setBackgroundResource(2131297270, 0);
+            // Turns an ISO offset timestamp into an hour label, for example
+            // 2024-01-01T08:00:00+08:00 becomes 08 with the hour suffix.
+            baseViewHolder.setText(2131298063, (CharSequence) (BKDateUtils.dateToStr(BKDateUtils.strToDate(bKHFAirquality1dayBean.getDate(), "yyyy-MM-dd'T'HH:mm:ssXXX"), "HH") + "时"));
+        }
+        baseViewHolder.setText(2131298065, (CharSequence) String.valueOf(bKHFAirquality1dayBean.getIndex()));
+        baseViewHolder.setBackgroundResource(2131298146, BKWeatherTools.getAqiIndexBg(bKHFAirquality1dayBean.getIndex()));
+        baseViewHolder.setText(2131298146, BKWeatherTools.getAirQualityText(bKHFAirquality1dayBean.getIndex(), (Integer) 1));
+        baseViewHolder.setTextColor(2131298146, BKWeatherTools.getAqiIndexColor(bKHFAirquality1dayBean.getIndex()));
+    }
+}

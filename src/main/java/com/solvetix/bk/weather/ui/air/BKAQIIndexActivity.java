@@ -1,0 +1,72 @@
+package com.solvetix.bk.weather.ui.air;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solvetix.bk.weather.R;
+import com.solvetix.bk.weather.adapter.BKAQIIndexAdapter;
+import com.solvetix.bk.weather.bean.BKAQIBean;
+import com.solvetix.bk.weather.ui.base.BaseActivity;
+import com.solvetix.bk.weather.util.BKStatusBarUtil;
+
+import java.util.ArrayList;
+
+import runtime.jvm.support.AdPreconditions;
+
+/**
+ *  指数介绍页面
+ */
+
+public final class BKAQIIndexActivity extends BaseActivity {
+    /**
+     * Rows are appended on every initData call, so a second call would duplicate all six bands.
+     */
+    public final ArrayList<BKAQIBean> mData = new ArrayList<>();
+
+    @Override
+    public int setLayoutId() {
+        return 2131492942;
+    }
+
+    @Override
+    public void initView(@Nullable Bundle savedInstanceState) {
+        // Pads the top bar so content clears the status bar.
+        BKStatusBarUtil.INSTANCE.setPaddingSmart(this, (RelativeLayout) this.findViewById(R.id.rl_aqi_index_top));
+        ((ImageView)this.findViewById(R.id.iv_back)).setOnClickListener(
+                (new View.OnClickListener() {
+                    public final void onClick(View it) {
+                        finish();
+                    }
+                })
+        );
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);
+        AdPreconditions.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
+        // Vertical list with 1 as orientation and no reversed layout.
+        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 1, false)));
+    }
+
+    @Override
+    public void initData() {
+        // Six AQI bands in ascending order, 0-50 to 301-500; each pairs a range label with a
+        // description string and an icon resource.
+        this.mData.add(new BKAQIBean("0-50优", this.getResources().getString(2131755133), 2131558414));
+        this.mData.add(new BKAQIBean("51-100良", this.getResources().getString(2131755136), 2131558417));
+        this.mData.add(new BKAQIBean("101-150轻度污染", this.getResources().getString(2131755135), 2131558416));
+        this.mData.add(new BKAQIBean("151-200中度污染", this.getResources().getString(2131755132), 2131558412));
+        this.mData.add(new BKAQIBean("201-300重度污染", this.getResources().getString(2131755131), 2131558411));
+        this.mData.add(new BKAQIBean("301-500严重污染", this.getResources().getString(2131755134), 2131558415));
+
+        BKAQIIndexAdapter adapter = new BKAQIIndexAdapter();
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);
+        AdPreconditions.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
+        recyclerView.setAdapter((RecyclerView.Adapter)adapter);
+        // Data is handed to the adapter after it is attached, so the list fills once it is set.
+        adapter.setData$com_github_CymChad_brvah(this.mData);
+    }
+}

@@ -1,0 +1,531 @@
+package com.solvetix.bk.weather.ui.home;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.jljz.base.XCM;
+import com.jljz.gd.flow.XN;
+import com.solvetix.bk.weather.R;
+import com.solvetix.bk.weather.calendarcore.weiget.BKCalendarView;
+import com.solvetix.bk.weather.dialog.BKCalendarSelectDialog;
+import com.solvetix.bk.weather.ui.base.BaseFragment;
+import com.solvetix.bk.weather.ui.mine.BKProtectActivity;
+import com.solvetix.bk.weather.ui.web.BKWebHelper;
+import com.solvetix.bk.weather.util.BKCalendarUtils;
+import com.solvetix.bk.weather.util.BKDateUtil;
+import com.solvetix.bk.weather.util.BKDateUtils;
+import com.solvetix.bk.weather.util.BKRxUtils;
+import com.solvetix.bk.weather.util.BKStatusBarUtil;
+import com.umeng.analytics.MobclickAgent;
+
+import toolkit.check.internal.AdPreconditions;
+import toolkit.ActivityExtra;
+
+import calendarkit.view.core.base.calendar.bean.DateBean;
+import calendarkit.view.core.base.calendar.listener.OnPagerChangeListener;
+import calendarkit.view.core.base.calendar.listener.OnSingleChooseListener;
+import calendarkit.view.core.base.calendar.utils.LunarCalendarUtil;
+import calendarkit.view.core.base.calendar.utils.CalendarHelper;
+import calendarkit.common.core.base.LogUtil;
+import calendarkit.lunar.core.DayInfo;
+import navkit.core.base.internals.ActivityStarter;
+
+public final class BKCalendarFragment extends BaseFragment implements DialogInterface.OnDismissListener {
+    public BKCalendarSelectDialog calendarSelectDialog;
+    /**
+     * The last page position reported by the pager, used to tell a backward swipe from a forward
+     * one. The value -1 means no page has been reported yet.
+     */
+    public int currentPosition = -1;
+    /**
+     * Today's date is captured once, when the fragment is created. Year is at index 0, month at
+     * index 1 and day at index 2. The "today" checks compare against this value, so they do not
+     * move past midnight while the fragment is alive.
+     */
+    public int[] cDate = CalendarHelper.today();
+    /**
+     * Set while a date is being chosen from the dialog, and cleared in onDismiss.
+     */
+    public boolean isClickOrDialog;
+    public boolean isInit;
+    public int mDay;
+    public int mMonth;
+    public int mYear;
+
+    /**
+     * This is the single place that stores the selected date and updates the header. mYear, mMonth
+     * and mDay must be set before getLunarDate runs, because it reads those fields and not the
+     * parameters.
+     */
+    private final void dealData(int year, int month, int day) {
+        this.mYear = year;
+        this.mMonth = month;
+        this.mDay = day;
+        int[] today1 = this.cDate;
+        AdPreconditions.checkNotNull(today1);
+        // The "back to today" button is hidden only when all three parts match today's date. Any
+        // difference in year, month or day shows it.
+        if (today1[0] == this.mYear) {
+            int[] today2 = this.cDate;
+            AdPreconditions.checkNotNull(today2);
+            if (today2[1] == this.mMonth) {
+                int[] today3 = this.cDate;
+                AdPreconditions.checkNotNull(today3);
+                if (today3[2] == this.mDay) {
+                    ImageView imageView = (ImageView) getView().findViewById(R.id.iv_today);
+                    AdPreconditions.checkNotNullExpressionValue(imageView, "iv_today");
+                    imageView.setVisibility(8);
+                } else {
+                    ImageView imageView2 = (ImageView) getView().findViewById(R.id.iv_today);
+                    AdPreconditions.checkNotNullExpressionValue(imageView2, "iv_today");
+                    imageView2.setVisibility(0);
+                }
+            } else {
+                ImageView imageView3 = (ImageView) getView().findViewById(R.id.iv_today);
+                AdPreconditions.checkNotNullExpressionValue(imageView3, "iv_today");
+                imageView3.setVisibility(0);
+            }
+        } else {
+            ImageView imageView4 = (ImageView) getView().findViewById(R.id.iv_today);
+            AdPreconditions.checkNotNullExpressionValue(imageView4, "iv_today");
+            imageView4.setVisibility(0);
+        }
+        // The title and the lunar, week and zodiac text are filled only when the title view exists
+        // in the inflated layout.
+        if (((TextView) getView().findViewById(R.id.tv_title)) != null) {
+            TextView textView = (TextView) getView().findViewById(R.id.tv_title);
+            AdPreconditions.checkNotNullExpressionValue(textView, "tv_title");
+            StringBuilder sb = new StringBuilder();
+            sb.append(year);
+            // The title reads year, then 年, then month, then 月, with no zero padding, for example
+            // 2024年3月.
+            sb.append("年");
+            sb.append(month);
+            sb.append("月");
+            textView.setText(sb.toString());
+            getLunarDate();
+        }
+    }
+
+    /**
+     * Fills the lunar date, week number, weekday and zodiac lines for mYear, mMonth and mDay, so
+     * dealData must have set those fields first.
+     */
+    private final void getLunarDate() {
+        String[] lunarDate = LunarCalendarUtil.getLunarDate(this.mYear, this.mMonth, this.mDay);
+        if (((TextView) getView().findViewById(R.id.tv_lunarDay)) != null) {
+            TextView textView = (TextView) getView().findViewById(R.id.tv_lunarDay);
+            AdPreconditions.checkNotNullExpressionValue(textView, "tv_lunarDay");
+            // The two parts returned for the lunar date are joined with no separator.
+            textView.setText(lunarDate[0] + lunarDate[1]);
+            TextView textView2 = (TextView) getView().findViewById(R.id.tv_week);
+            AdPreconditions.checkNotNullExpressionValue(textView2, "tv_week");
+            textView2.setText("第" + BKCalendarUtils.getNumberWeek(this.mYear, this.mMonth, this.mDay) + "周 " + BKDateUtils.getWeek(this.mYear, this.mMonth, this.mDay) + " 宜忌");
+            // The date string is built without zero padding, for example 2024-3-5, and then parsed
+            // with the pattern yyyy-MM-dd. That works only if the parser accepts one-digit months
+            // and days.
+            DayInfo lunar = DayInfo.fromDate(BKDateUtil.strToDate(this.mYear + "-" + this.mMonth + "-" + this.mDay, "yyyy-MM-dd"));
+            TextView textView3 = (TextView) getView().findViewById(R.id.tv_attributes);
+            AdPreconditions.checkNotNullExpressionValue(textView3, "tv_attributes");
+            AdPreconditions.checkNotNullExpressionValue(lunar, "lunar");
+            StringBuilder sb = new StringBuilder();
+            sb.append(lunar.getYearName());
+            sb.append("年 ");
+            sb.append(lunar.getDayName());
+            sb.append("日[属");
+            sb.append(lunar.getZodiac());
+            sb.append("]");
+            textView3.setText(sb.toString());
+        }
+    }
+
+    @Override
+    public int setLayoutResId() {
+        return R.layout.fragment_calendar_list;
+    }
+
+    @Override
+    public void initView() {
+        LogUtil.d("CalendarFragment initView");
+        init();
+    }
+
+    @Override
+    public void initData() {
+        LogUtil.d("calendar initData");
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        LogUtil.d("CalendarFragment onHiddenChanged " + hidden);
+        if (!hidden) {
+            init();
+        }
+    }
+
+    /**
+     * Runs its body only once for each fragment instance. isInit is set first, so a second call
+     * from initView or onHiddenChanged returns at once.
+     */
+    private final void init() {
+        if (!this.isInit) {
+            this.isInit = true;
+            BKStatusBarUtil bKStatusBarUtil = BKStatusBarUtil.INSTANCE;
+            FragmentActivity requireActivity = requireActivity();
+            AdPreconditions.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            RelativeLayout relativeLayout = (RelativeLayout) getView().findViewById(R.id.rl_calendar_top);
+            AdPreconditions.checkNotNullExpressionValue(relativeLayout, "rl_calendar_top");
+            bKStatusBarUtil.setPaddingSmart(requireActivity, relativeLayout);
+            BKCalendarView bKCalendarView = (BKCalendarView) getView().findViewById(R.id.calendarView);
+            // The pager's year and month are given as "year.month" and the selected date as
+            // "year.month.day", with no zero padding.
+            StringBuilder sb = new StringBuilder();
+            int[] today1 = this.cDate;
+            AdPreconditions.checkNotNull(today1);
+            sb.append(String.valueOf(today1[0]));
+            sb.append(".");
+            int[] today2 = this.cDate;
+            AdPreconditions.checkNotNull(today2);
+            sb.append(today2[1]);
+            bKCalendarView.setYearMonth(sb.toString());
+            StringBuilder sb2 = new StringBuilder();
+            int[] today3 = this.cDate;
+            AdPreconditions.checkNotNull(today3);
+            sb2.append(String.valueOf(today3[0]));
+            sb2.append(".");
+            int[] today4 = this.cDate;
+            AdPreconditions.checkNotNull(today4);
+            sb2.append(today4[1]);
+            sb2.append(".");
+            int[] today5 = this.cDate;
+            AdPreconditions.checkNotNull(today5);
+            sb2.append(today5[2]);
+            bKCalendarView.setSelectedDate(sb2.toString());
+            // The calendar is refreshed before the listeners are attached, so the pager callbacks
+            // below only see changes that happen after this point.
+            bKCalendarView.refresh();
+            ((BKCalendarView) getView().findViewById(R.id.calendarView)).setOnPagerChangeListener(new OnPagerChangeListener() {
+                @Override
+                public final void onPagerChanged(int position, int[] date) {
+                    Log.e("position", String.valueOf(position));
+                    // Page changes caused by a tap on a date or by the date picker dialog are
+                    // ignored here, so that setDateDefault does not overwrite the exact day the
+                    // user chose with the first or last day of the month.
+                    if (BKCalendarFragment.this.isClickOrDialog) {
+                        return;
+                    }
+                    // currentPosition starts at -1, so the first page report always counts as a
+                    // forward move, and "future" lands on today when that page is the current
+                    // month. An equal position changes nothing, and the position is stored
+                    // afterwards either way.
+                    if (position < BKCalendarFragment.this.currentPosition) {
+                        BKCalendarFragment.this.setDateDefault(date[0], date[1], "past");
+                    } else if (position > BKCalendarFragment.this.currentPosition) {
+                        BKCalendarFragment.this.setDateDefault(date[0], date[1], "future");
+                    }
+                    BKCalendarFragment.this.currentPosition = position;
+                }
+            });
+            ((BKCalendarView) getView().findViewById(R.id.calendarView)).setOnSingleChooseListener(new OnSingleChooseListener() {
+                @Override
+                public final void onSingleChoose(View view, DateBean date) {
+                    // The tapped date is selected in the view and then stored with dealData, so
+                    // the header follows the tap.
+                    BKCalendarView calendarView = (BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView);
+                    AdPreconditions.checkNotNullExpressionValue(date, "date");
+                    int[] solar = date.getSolar();
+                    AdPreconditions.checkNotNull(solar);
+                    // Month and day are read again from getSolar for each index; only the first
+                    // result is null-checked.
+                    calendarView.selectDate(solar[0], date.getSolar()[1], date.getSolar()[2]);
+                    BKCalendarFragment fragment = BKCalendarFragment.this;
+                    int[] solar2 = date.getSolar();
+                    AdPreconditions.checkNotNull(solar2);
+                    fragment.dealData(solar2[0], date.getSolar()[1], date.getSolar()[2]);
+                }
+            });
+            ((ImageView) getView().findViewById(R.id.iv_today)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
+                    BKCalendarFragment fragment = BKCalendarFragment.this;
+                    int[] today = fragment.cDate;
+                    AdPreconditions.checkNotNull(today);
+                    int i = today[0];
+                    int[] today6 = BKCalendarFragment.this.cDate;
+                    AdPreconditions.checkNotNull(today6);
+                    int i2 = today6[1];
+                    int[] today7 = BKCalendarFragment.this.cDate;
+                    AdPreconditions.checkNotNull(today7);
+                    fragment.dealData(i, i2, today7[2]);
+                }
+            });
+            ((TextView) getView().findViewById(R.id.tv_title)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    // This flag is set before the dialog opens and cleared only in onDismiss.
+                    // While it is set, pager callbacks are ignored, including those caused by the
+                    // dialog's selectDate calls.
+                    BKCalendarFragment.this.isClickOrDialog = true;
+                    BKCalendarFragment.this.showDialog();
+                }
+            });
+            ((ImageView) getView().findViewById(R.id.iv_setting)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    MobclickAgent.onEvent(BKCalendarFragment.this.requireActivity(), "setting");
+                    Fragment fragment = BKCalendarFragment.this;
+                    ActivityExtra[] extras = new ActivityExtra[0];
+                    FragmentActivity activity = fragment.requireActivity();
+                    AdPreconditions.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    ActivityStarter.startActivity(activity, BKProtectActivity.class, extras);
+                }
+            });
+            ((LinearLayout) getView().findViewById(R.id.ll_lunarDay)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    Intent intent = new Intent(BKCalendarFragment.this.getActivity(), BKAlmanacActivity.class);
+                    Bundle bundle = new Bundle();
+                    // The almanac screen receives the selected date under the key "time" as an int
+                    // array holding year, month and day.
+                    bundle.putIntArray("time", new int[]{BKCalendarFragment.this.mYear, BKCalendarFragment.this.mMonth, BKCalendarFragment.this.mDay});
+                    intent.putExtras(bundle);
+                    BKCalendarFragment.this.startActivity(intent);
+                }
+            });
+            int[] today6 = this.cDate;
+            AdPreconditions.checkNotNull(today6);
+            int i = today6[0];
+            int[] today7 = this.cDate;
+            AdPreconditions.checkNotNull(today7);
+            int i2 = today7[1];
+            int[] today8 = this.cDate;
+            AdPreconditions.checkNotNull(today8);
+            // The header is first filled for today. This runs after the listeners are attached.
+            dealData(i, i2, today8[2]);
+            // This container is filled only when both XCM checks pass and the fragment is attached
+            // to an activity.
+            if (getActivity() != null && XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
+                FragmentActivity requireActivity2 = requireActivity();
+                FrameLayout frameLayout = (FrameLayout) getView().findViewById(R.id.fl_a_container_two);
+                XCM xcm = XCM.INSTANCE;
+                new XN(requireActivity2, frameLayout, xcm.getPositionDetailBean(xcm.decode("U1Nf9MTBe0yJ5K7DdZf/7g==")), false, null, 0, 0, 112, null).request();
+            }
+            // The bottom section is shown only under the same XCM conditions as the container
+            // above, and is hidden otherwise.
+            if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
+                LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.ll_botoom);
+                AdPreconditions.checkNotNullExpressionValue(linearLayout, "ll_botoom");
+                linearLayout.setVisibility(0);
+            } else {
+                LinearLayout linearLayout2 = (LinearLayout) getView().findViewById(R.id.ll_botoom);
+                AdPreconditions.checkNotNullExpressionValue(linearLayout2, "ll_botoom");
+                linearLayout2.setVisibility(8);
+            }
+            BKRxUtils bKRxUtils = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout3 = (LinearLayout) getView().findViewById(R.id.ll_sm);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout3, "ll_sm");
+            // Each entry opens its page through doubleClick, which controls how repeated taps are
+            // handled, and gives the page title as the third argument.
+            bKRxUtils.doubleClick(linearLayout3, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/yishengbazixiangpi/index?channel=YOUR_CHANNEL_ID", "八字算命");
+                }
+            });
+            BKRxUtils bKRxUtils2 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout4 = (LinearLayout) getView().findViewById(R.id.ll_ys);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout4, "ll_ys");
+            bKRxUtils2.doubleClick(linearLayout4, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/bazijingpi/index?channel=YOUR_CHANNEL_ID", "2021运势");
+                }
+            });
+            BKRxUtils bKRxUtils3 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout5 = (LinearLayout) getView().findViewById(R.id.ll_hh);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout5, "ll_hh");
+            bKRxUtils3.doubleClick(linearLayout5, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/bazihehun/index?channel=YOUR_CHANNEL_ID", "八字合婚");
+                }
+            });
+            BKRxUtils bKRxUtils4 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout6 = (LinearLayout) getView().findViewById(R.id.ll_hy);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout6, "ll_hy");
+            bKRxUtils4.doubleClick(linearLayout6, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/baziyinyuan/index?channel=YOUR_CHANNEL_ID", "八字姻缘");
+                }
+            });
+            BKRxUtils bKRxUtils5 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout7 = (LinearLayout) getView().findViewById(R.id.ll_bzcy);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout7, "ll_bzcy");
+            bKRxUtils5.doubleClick(linearLayout7, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/yishengcaiyun/index?channel=YOUR_CHANNEL_ID", "八字财运");
+                }
+            });
+            BKRxUtils bKRxUtils6 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout8 = (LinearLayout) getView().findViewById(R.id.ll_xmfx);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout8, "ll_xmfx");
+            bKRxUtils6.doubleClick(linearLayout8, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/xingmingpiming/index?channel=YOUR_CHANNEL_ID", "姓名分析");
+                }
+            });
+            BKRxUtils bKRxUtils7 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout9 = (LinearLayout) getView().findViewById(R.id.ll_hdxq);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout9, "ll_hdxq");
+            bKRxUtils7.doubleClick(linearLayout9, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/huangdaxian/index?channel=YOUR_CHANNEL_ID", "黄大仙签");
+                }
+            });
+            BKRxUtils bKRxUtils8 = BKRxUtils.INSTANCE;
+            LinearLayout linearLayout10 = (LinearLayout) getView().findViewById(R.id.ll_zy);
+            AdPreconditions.checkNotNullExpressionValue(linearLayout10, "ll_zy");
+            bKRxUtils8.doubleClick(linearLayout10, new BKRxUtils.OnEvent() {
+                @Override
+                public void onEventClick() {
+                    BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
+                            "https://content.example/jingpinxingzuonianyun/index?channel=YOUR_CHANNEL_ID", "2021星座运");
+                }
+            });
+        }
+    }
+
+    /**
+     * Keeps the selected day sensible when the user swipes to another month. Landing on the
+     * current month returns to today; swiping back selects the last day of the new month and
+     * swiping forward selects its first day, so the selection stays next to the month just left.
+     */
+    private final void setDateDefault(int year, int month, String position) {
+        int[] today1 = this.cDate;
+        AdPreconditions.checkNotNull(today1);
+        // Only the current year and month together count as "today's month"; the same month number
+        // in another year falls through to the past or future branch below.
+        if (today1[0] == year) {
+            int[] today2 = this.cDate;
+            AdPreconditions.checkNotNull(today2);
+            if (today2[1] == month) {
+                ((BKCalendarView) getView().findViewById(R.id.calendarView)).backToToday();
+                int[] today3 = this.cDate;
+                AdPreconditions.checkNotNull(today3);
+                int i = today3[0];
+                int[] today4 = this.cDate;
+                AdPreconditions.checkNotNull(today4);
+                int i2 = today4[1];
+                int[] today5 = this.cDate;
+                AdPreconditions.checkNotNull(today5);
+                dealData(i, i2, today5[2]);
+                return;
+            }
+            // The switch on hashCode followed by equals is how a switch on a String is compiled;
+            // only the literal values "past" and "future" act, and any other value leaves the
+            // selection unchanged.
+            int hashCode = position.hashCode();
+            if (hashCode != -1263170109) {
+                if (hashCode == 3433490 && position.equals("past")) {
+                    ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
+                    dealData(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
+                }
+            } else if (position.equals("future")) {
+                ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, 1);
+                dealData(year, month, 1);
+            }
+        } else {
+            int hashCode2 = position.hashCode();
+            if (hashCode2 != -1263170109) {
+                if (hashCode2 == 3433490 && position.equals("past")) {
+                    ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
+                    dealData(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
+                }
+            } else if (position.equals("future")) {
+                ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, 1);
+                dealData(year, month, 1);
+            }
+        }
+    }
+
+    /**
+     * A new dialog is created each time, starting from the date currently selected. The fragment
+     * registers as the dismiss listener so that isClickOrDialog is cleared afterwards.
+     */
+    private final void showDialog() {
+        FragmentActivity activity = getActivity();
+        AdPreconditions.checkNotNull(activity);
+        AdPreconditions.checkNotNullExpressionValue(activity, "activity!!");
+        BKCalendarSelectDialog bKCalendarSelectDialog = new BKCalendarSelectDialog(activity, this.mYear, this.mMonth, this.mDay);
+        this.calendarSelectDialog = bKCalendarSelectDialog;
+        if (bKCalendarSelectDialog != null) {
+            bKCalendarSelectDialog.setOnSelectButtonListener(new BKCalendarSelectDialog.OnSelectButtonListener() {
+                @Override
+                public void toDate(int year, int month, int day) {
+                    ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).selectDate(year, month, day);
+                    BKCalendarFragment.this.dealData(year, month, day);
+                }
+
+                @Override
+                public void toDay() {
+                    ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
+                    BKCalendarFragment fragment = BKCalendarFragment.this;
+                    int[] today = fragment.cDate;
+                    AdPreconditions.checkNotNull(today);
+                    int i = today[0];
+                    int[] today2 = BKCalendarFragment.this.cDate;
+                    AdPreconditions.checkNotNull(today2);
+                    int i2 = today2[1];
+                    int[] today3 = BKCalendarFragment.this.cDate;
+                    AdPreconditions.checkNotNull(today3);
+                    fragment.dealData(i, i2, today3[2]);
+                }
+            });
+        }
+        Dialog dialog = this.calendarSelectDialog;
+        if (dialog != null) {
+            dialog.setOnDismissListener(this);
+        }
+        Dialog dialog2 = this.calendarSelectDialog;
+        if (dialog2 != null) {
+            dialog2.show();
+        }
+    }
+
+    /**
+     * Clearing the flag when the dialog closes turns swipe handling back on, whether a date was
+     * picked or the dialog was cancelled.
+     */
+    @Override
+    public void onDismiss(DialogInterface dialogInterface) {
+        this.isClickOrDialog = false;
+    }
+
+    private final void showGuide() {
+    }
+}

@@ -1,0 +1,915 @@
+package com.solvetix.bk.weather.ui.home
+
+import android.app.Application
+import android.graphics.Color
+import android.text.TextUtils
+import android.view.View
+import android.widget.ImageView
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.solvetix.bk.weather.R
+import com.solvetix.bk.weather.app.BKMyApplication
+import com.solvetix.bk.weather.bean.BKAdressManagerBean
+import com.solvetix.bk.weather.bean.BKLiveIndexBean
+import com.solvetix.bk.weather.bean.BKWeather15DayBean
+import com.solvetix.bk.weather.bean.BKWeather24HBean
+import com.solvetix.bk.weather.bean.weather.BKHFAirqualityBean
+import com.solvetix.bk.weather.bean.weather.BKHFDataBean
+import com.solvetix.bk.weather.bean.weather.BKMojiAqiBean
+import com.solvetix.bk.weather.bean.weather.BKMojiDataBean
+import com.solvetix.bk.weather.bean.weather.BKWeather
+import com.solvetix.bk.weather.dialog.BKLoadingDialog
+import com.solvetix.bk.weather.service.BKFrontNotify
+import com.solvetix.bk.weather.ui.base.BaseVMFragment
+import com.solvetix.bk.weather.util.BKCommonUtils
+import com.solvetix.bk.weather.util.BKDateUtils
+import com.solvetix.bk.weather.util.BKWeatherTools
+import com.solvetix.bk.weather.util.getAqiIndexColor
+import com.solvetix.bk.weather.util.getAqiIndexColor2
+import com.solvetix.bk.weather.util.getWindLevel
+import com.solvetix.bk.weather.view.BKWeather15DayView
+import com.solvetix.bk.weather.vm.BKWeatherViewModel
+import common.core.util.util.config.BKAC
+import common.tools.util.util.LogUtils
+import common.tools.util.util.ToastUtils
+import core.model.model.util.tools.util.getViewModel
+
+class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
+
+    var addressManagerBean: BKAdressManagerBean? = null
+    var hfAQI: BKHFAirqualityBean? = null
+    var hfData: BKHFDataBean? = null
+    var isSetObserver = false
+    var liveIndexData: MutableList<BKLiveIndexBean>? = null
+    var loadingDialog: BKLoadingDialog? = null
+    var mojiAQI: BKMojiAqiBean? = null
+    var mojiData: BKMojiDataBean? = null
+    var type = 0
+    var weather15Day: MutableList<BKWeather15DayBean>? = null
+    var weather15DayList: MutableList<BKWeather15DayBean>? = null
+    var weather24h: MutableList<BKWeather24HBean>? = null
+    var province = ""
+    var city = ""
+    var district = ""
+
+    override fun setLayoutResId(): Int {
+        return 2131492971
+    }
+
+    override fun initVM(): BKWeatherViewModel {
+        return getViewModel(BKHomeCityWeatherFragment@this, BKWeatherViewModel::class, null, null)
+    }
+
+    override fun startObserve() {
+        // Observation is registered only once per fragment instance, so repeated startObserve
+        // calls do not stack observers that would each redraw the page.
+        if (isSetObserver) {
+            return
+        }
+        isSetObserver = true
+        mViewModel.weatherLiveData().observe(BKHomeCityWeatherFragment@this, Observer {
+            try {
+                //接收到消息就代表数据已经回来了
+                loadingDialog?.dismiss()
+                // The loading dialog is dismissed before this null check, so a null delivery still
+                // ends the loading state.
+                if (it == null) return@Observer
+                // An Exception value is the view model's failure signal. It gets the error view
+                // with retry, plus a background and image that the catch block below does not set.
+                if (it is Exception) {
+                    ToastUtils.show("服务异常，请稍后重试")
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.GONE
+                    requireView().findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.VISIBLE
+                    requireView().findViewById<RelativeLayout>(R.id.ll_net_error).setBackgroundResource(2131558602)
+                    requireView().findViewById<ImageView>(R.id.iv_error).setImageResource(2131558619)
+                    requireView().findViewById<TextView>(R.id.tv_net_error).text = "服务异常，请稍后重试"
+                    requireView().findViewById<TextView>(R.id.tv_try_again).visibility = View.VISIBLE
+                } else if (it is BKWeather) {
+                    requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.VISIBLE
+                    requireView().findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.GONE
+                    //发送通知栏
+                    addressManagerBean?.let { bk ->
+                        if (bk.isDefault) {
+                            // The most specific non-empty name is used: district, then city, then
+                            // province.
+                            val address = if (!TextUtils.isEmpty(bk.district)) {
+                                bk.district
+                            } else if (!TextUtils.isEmpty(bk.city)) {
+                                bk.city
+                            } else {
+                                bk.province
+                            }
+                            BKWeatherTools.setDesktopWeather(it, address, bk.isLocation)
+                            val content = BKMyApplication.appContext() as Application
+                            BKFrontNotify.showNotification(content)
+                        }
+                    }
+                    when (it.weatherProvider) {
+                        "moji" -> {
+                            //天气数据获取成功，开始解析和刷新页面
+                            LogUtils.log("MJ天气数据空气质量" + it.mojiData?.aqi?.toString())
+                            // The provider mode is set only after the null check, so an empty moji
+                            // response leaves the previous mode unchanged.
+                            if (it.mojiData == null) {
+                                return@Observer
+                            }
+                            val abc = BKAC.getInstance()
+                            abc.mode = 1
+                            mojiData = it.mojiData
+                            mojiAQI = mojiData?.aqi
+                            if (!it.mojiData?.forecast.isNullOrEmpty()) {
+                                // Only the forecast list being non-empty is checked, yet index 1
+                                // is used as today and index 2 as tomorrow. A list with fewer than
+                                // three entries throws an index error, and the outer catch then
+                                // replaces the whole page with the error view.
+                                if (it.mojiData?.forecast!!.size > 0) {
+                                    // The first argument 2 tags the data as moji, and 1 is used
+                                    // for the other provider. The range is built from day and
+                                    // night temperatures of entry 1, taking the smaller first,
+                                    // because either can be the higher one. For example, night
+                                    // "18" and day "25" give "18°~25°".
+                                    updateCityWeather(
+                                        2,
+                                        Integer.parseInt(it.mojiData?.condition?.icon!!),
+                                        "${Math.min(
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempNight),
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempDay)
+                                        )}°~${Math.max(
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempNight),
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempDay)
+                                        )}°"
+                                    )
+                                    // Index 0 is skipped throughout this branch, so the moji
+                                    // forecast list is treated as starting with the previous day,
+                                    // with today at 1 and tomorrow at 2.
+                                    getTodayWeather(it.mojiData?.forecast!![1].conditionDay)
+                                    getTomorrowWeather(it.mojiData?.forecast!![2].conditionDay)
+                                    val todayWeatherId =
+                                        if (TextUtils.isEmpty(it.mojiData?.forecast!![1].conditionIdDay)
+                                        ) 0 else Integer.parseInt(it.mojiData?.forecast!![1].conditionIdDay)
+                                    requireView().findViewById<ImageView>(R.id.iv_today_waether).setImageResource(
+                                        BKWeatherTools.getMojiWeatherIcon(
+                                            todayWeatherId
+                                        )
+                                    )
+                                    val tomorrowWeatherId =
+                                        if (TextUtils.isEmpty(it.mojiData?.forecast!![2].conditionIdDay)
+                                        ) 0 else Integer.parseInt(it.mojiData?.forecast!![2].conditionIdDay)
+                                    requireView().findViewById<ImageView>(R.id.iv_tomorrow_waether).setImageResource(
+                                        BKWeatherTools.getMojiWeatherIcon(
+                                            tomorrowWeatherId
+                                        )
+                                    )
+                                    // This is the same min/max pairing as the header range, but
+                                    // joined with "/" for the today card. A blank temperature
+                                    // string makes parseInt throw here; the 15-day loop below
+                                    // guards against that case.
+                                    getTodayTem(
+                                        "${Math.min(
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempNight),
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempDay)
+                                        )}°/${Math.max(
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempNight),
+                                            Integer.parseInt(it.mojiData?.forecast!![1].tempDay)
+                                        )}°"
+                                    )
+                                    getTomorrowTem(
+                                        "${Math.min(
+                                            Integer.parseInt(it.mojiData?.forecast!![2].tempNight),
+                                            Integer.parseInt(it.mojiData?.forecast!![2].tempDay)
+                                        )}°/${Math.max(
+                                            Integer.parseInt(it.mojiData?.forecast!![2].tempNight),
+                                            Integer.parseInt(it.mojiData?.forecast!![2].tempDay)
+                                        )}°"
+                                    )
+                                    // The air forecast needs at least five entries before indices
+                                    // 1 and 2 are read. With fewer, both air labels are hidden
+                                    // rather than left showing values from an earlier city or
+                                    // refresh.
+                                    if ((it.mojiData?.aqiForecast?.size ?: 0) >= 5) {
+                                        getTodayAir(
+                                            BKWeatherTools.getAirQualityText(it.mojiData?.aqiForecast!![1].value),
+                                            getAqiIndexColor(
+                                                BKWeatherTools.getAirQualityText(
+                                                    it.mojiData?.aqiForecast!![1].value
+                                                )
+                                            ), getAqiIndexColor2(
+                                                BKWeatherTools.getAirQualityText(
+                                                    it.mojiData?.aqiForecast!![1].value
+                                                )
+                                            )
+                                        )
+                                        getTomorrowAir(
+                                            BKWeatherTools.getAirQualityText(it.mojiData?.aqiForecast!![2].value),
+                                            getAqiIndexColor(
+                                                BKWeatherTools.getAirQualityText(
+                                                    it.mojiData?.aqiForecast!![2].value
+                                                )
+                                            ), getAqiIndexColor2(
+                                                BKWeatherTools.getAirQualityText(
+                                                    it.mojiData?.aqiForecast!![2].value
+                                                )
+                                            )
+                                        )
+                                    } else {
+                                        requireView().findViewById<TextView>(R.id.tv_today_air).visibility = View.GONE
+                                        requireView().findViewById<TextView>(R.id.tv_tomorrow_air).visibility = View.GONE
+                                    }
+                                    //15天预报
+                                    weather15Day = ArrayList()
+                                    requireView().findViewById<AppCompatTextView>(R.id.tv_15day_title).text = "15日预报"
+                                    requireView().findViewById<TextView>(R.id.tv_15day_list_title).text = "查看15天天气"
+                                    for (index in it.mojiData?.forecast!!.indices) {
+                                        val day = BKWeather15DayBean()
+                                        day.time = it.mojiData?.forecast!![index].predictDate
+                                        day.weekDay =
+                                            BKDateUtils.getWeek(
+                                                it.mojiData?.forecast!![index].predictDate
+                                            )
+                                        day.weatherText1 =
+                                            it.mojiData?.forecast!![index].conditionDay
+                                        day.weatherText2 =
+                                            it.mojiData?.forecast!![index].conditionNight
+                                        day.tempDay =
+                                            if (TextUtils.isEmpty(it.mojiData?.forecast!![index].tempDay)
+                                            ) 0 else Integer.parseInt(it.mojiData?.forecast!![index].tempDay)
+                                        day.tempNight =
+                                            if (TextUtils.isEmpty(it.mojiData?.forecast!![index].tempNight)
+                                            ) 0 else Integer.parseInt(it.mojiData?.forecast!![index].tempNight)
+                                        day.windLevel = it.mojiData?.forecast!![index].windLevelDay
+                                        day.windDirection = it.mojiData?.forecast!![index].windDirDay
+                                        day.iconDay =
+                                            if (TextUtils.isEmpty(it.mojiData?.forecast!![index].conditionIdDay)
+                                            ) 0 else Integer.parseInt(it.mojiData?.forecast!![index].conditionIdDay)
+                                        day.iconNight =
+                                            if (TextUtils.isEmpty(it.mojiData?.forecast!![index].conditionIdNight)
+                                            ) 0 else Integer.parseInt(it.mojiData?.forecast!![index].conditionIdNight)
+                                        day.type = 2
+                                        weather15Day!!.add(day)
+                                    }
+                                    //天气剪影列表数据
+                                    weather15DayList = ArrayList()
+                                    weather15Day?.forEach { item ->
+                                        run {
+                                            // Only the first six days go into the short list, in
+                                            // the same order as the full forecast. Because this
+                                            // list is rebuilt from scratch, repeated deliveries do
+                                            // not add to it.
+                                            if (weather15DayList!!.size < 6) {
+                                                weather15DayList!!.add(item)
+                                            }
+                                        }
+                                    }
+                                    // The chart gets the full list, including index 0, while the
+                                    // short list above gets at most six entries.
+                                    requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView).setList(weather15Day)
+                                    requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView).setColors(
+                                        Color.parseColor("#FF6060"),
+                                        Color.parseColor("#52BAFF")
+                                    )
+                                    BKCommonUtils.solveScrollConflict(
+                                        requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView),
+                                        requireView().findViewById<RecyclerView>(R.id.rv15Day)
+                                    )
+
+                                    //设置天气剪影
+                                    setQS()
+                                    //展示列表数据
+                                    setLess()
+                                }
+                            }
+                            if (mojiAQI != null) {
+                                if (!TextUtils.isEmpty(mojiAQI?.value)) {
+                                    requireView().findViewById<ImageView>(R.id.iv_home_air).visibility = View.VISIBLE
+                                    requireView().findViewById<TextView>(R.id.tv_air_num).visibility = View.VISIBLE
+                                    // The AQI string is parsed as an integer. A non-numeric value
+                                    // throws and is handled by the outer catch, which shows the
+                                    // error view.
+                                    getCityWeatherAir(Integer.parseInt(mojiAQI!!.value!!))
+                                } else {
+                                    requireView().findViewById<ImageView>(R.id.iv_home_air).visibility = View.GONE
+                                    requireView().findViewById<TextView>(R.id.tv_air_num).visibility = View.GONE
+                                }
+                            } else {
+                                requireView().findViewById<ImageView>(R.id.iv_home_air).visibility = View.GONE
+                                requireView().findViewById<TextView>(R.id.tv_air_num).visibility = View.GONE
+                            }
+                            //灾害预警
+                            if (!it.mojiData?.alert.isNullOrEmpty()) {
+                                // An active alert takes priority over the general tip. Only the
+                                // first alert's content is shown.
+                                getTs(it.mojiData?.alert!![0].content)
+                            } else {
+                                getTs(mojiData?.condition?.tips)
+                            }
+                            //24h预报
+                            if (!it.mojiData?.hourly.isNullOrEmpty()) {
+                                weather24h = ArrayList()
+                                for (index in it.mojiData?.hourly!!.indices) {
+                                    val hour = BKWeather24HBean()
+                                    hour.time = it.mojiData?.hourly!![index].hour
+                                    hour.tem =
+                                        if (TextUtils.isEmpty(it.mojiData?.hourly!![index].temp)
+                                        ) 0.0 else it.mojiData?.hourly!![index].temp!!.toDouble()
+                                    hour.weather = it.mojiData?.hourly!![index].condition
+                                    hour.windLevel = it.mojiData?.hourly!![index].windlevel
+                                    hour.windDirection =
+                                        BKWeatherTools.getWindDir(it.mojiData?.hourly!![index].windDir!!)
+                                    // Day or night is decided per hour by comparing that hour's
+                                    // update time with today's sunrise and sunset, so that hours
+                                    // after sunset get night icons. A missing condition throws
+                                    // through the !! operators.
+                                    val isDay = BKWeatherTools.isDay(
+                                        it.mojiData?.condition!!.sunRise,
+                                        it.mojiData?.condition!!.sunSet,
+                                        it.mojiData?.hourly!![index].updatetime,
+                                        "yyyy-MM-dd HH:mm:ss"
+                                    )
+                                    if (isDay) {
+                                        hour.weatherIcon =
+                                            if (TextUtils.isEmpty(it.mojiData?.hourly!![index].iconDay)
+                                            ) 0 else it.mojiData?.hourly!![index].iconDay!!.toInt()
+                                    } else {
+                                        hour.weatherIcon =
+                                            if (TextUtils.isEmpty(it.mojiData?.hourly!![index].iconNight)
+                                            ) 0 else it.mojiData?.hourly!![index].iconNight!!.toInt()
+                                    }
+                                    hour.type = 2
+                                    weather24h?.add(hour)
+                                }
+                                get24HourWeather()
+                            }
+                            //日出日落
+                            if (!TextUtils.isEmpty(it.mojiData?.condition?.sunRise)) {
+                                // The full timestamp is reduced to "HH:mm". For example,
+                                // "2000-01-01 06:12:00" becomes "06:12".
+                                sunRise(
+                                    BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            it.mojiData?.condition?.sunRise,
+                                            "yyyy-MM-dd HH:mm:ss"
+                                        ), "HH:mm"
+                                    )
+                                )
+                            }
+                            if (!TextUtils.isEmpty(it.mojiData?.condition?.sunSet)) {
+                                sunSet(
+                                    BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            it.mojiData?.condition?.sunSet,
+                                            "yyyy-MM-dd HH:mm:ss"
+                                        ), "HH:mm"
+                                    )
+                                )
+                            }
+                            //温度
+                            getTem("${it.mojiData?.condition?.temp}°")
+                            getWeatherText(it.mojiData?.condition?.condition)
+                            //发布时间
+                            if (!TextUtils.isEmpty(it.mojiData?.condition?.updatetime)) {
+                                getWeatherMessageTime(
+                                    BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            it.mojiData?.condition?.updatetime,
+                                            "yyyy-MM-dd HH:mm:ss"
+                                        ), "MM月dd日 HH:mm"
+                                    ) + "发布"
+                                )
+                            }
+                            //是否白天，设置天气背景
+                            val icon = mojiData?.condition?.icon
+                            if (!TextUtils.isEmpty(icon)) {
+                                // isDay is only consulted for codes 2, 4 and the rain/snow groups.
+                                // Codes that are not listed keep whatever background was set
+                                // before.
+                                val isDay = BKWeatherTools.isDay(
+                                    it.mojiData?.condition!!.sunRise,
+                                    it.mojiData?.condition!!.sunSet,
+                                    it.mojiData?.condition!!.updatetime,
+                                    "yyyy-MM-dd HH:mm:ss"
+                                )
+                                val ivCityWeatherBg =
+                                    requireView().findViewById(R.id.iv_city_weather_bg) as ImageView
+                                when (Integer.parseInt(icon!!)) {
+                                    0 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558606))
+                                    }
+                                    1 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558603))
+                                    }
+                                    2 -> {
+                                        if (isDay) {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558611))
+                                        } else {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558612))
+                                        }
+                                    }
+                                    3 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558604))
+                                    }
+                                    4 -> {
+                                        if (isDay) {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558613))
+                                        } else {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558614))
+                                        }
+                                    }
+                                    5, 6, 14, 15, 16, 17 -> {
+                                        if (isDay) {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558605))
+                                        } else {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558609))
+                                        }
+                                    }
+                                    7, 8, 9, 10, 19 -> {
+                                        if (isDay) {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558604))
+                                        } else {
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558608))
+                                        }
+                                    }
+                                    13 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558605))
+                                    }
+                                    18, 20, 29, 32, 35, 36, 45, 46 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558611))
+                                    }
+                                    30 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558610))
+                                    }
+                                    31 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558607))
+                                    }
+                                    33 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558608))
+                                    }
+                                    34 -> {
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558609))
+                                    }
+                                }
+                            }
+                            //生活指数
+                            if (!it.mojiData?.liveIndex.isNullOrEmpty()) {
+                                for (entry in it.mojiData?.liveIndex!!.entries) {
+                                    if (!entry.value.isNullOrEmpty()) {
+                                        // The list is recreated for each non-empty map entry, and
+                                        // getLiveIndex runs once per entry. Only the last
+                                        // non-empty entry's items remain in liveIndexData, and
+                                        // codes that are not listed are dropped.
+                                        liveIndexData = ArrayList()
+                                        for (index in entry.value!!.indices) {
+                                            // The branch order decides the display order within an
+                                            // entry. The codes 18 and 32 carry fixed titles
+                                            // instead of going through addMojiData.
+                                            when ((entry.value!![index].code)) {
+                                                5 -> addMojiData(
+                                                    entry.value!![index],
+                                                    2131558562
+                                                )
+                                                12 -> addMojiData(
+                                                    entry.value!![index],
+                                                    2131558510
+                                                )
+                                                14 -> addMojiData(
+                                                    entry.value!![index],
+                                                    2131558563
+                                                )
+                                                18 -> liveIndexData?.add(
+                                                    BKLiveIndexBean(
+                                                        "空气污染指数",
+                                                        entry.value!![index].status,
+                                                        2131558492,
+                                                        entry.value!![index].desc
+                                                    )
+                                                )
+                                                26 -> addMojiData(
+                                                    entry.value!![index],
+                                                    2131558544
+                                                )
+                                                32 -> liveIndexData?.add(
+                                                    BKLiveIndexBean(
+                                                        "过敏指数",
+                                                        entry.value!![index].status,
+                                                        2131558494,
+                                                        entry.value!![index].desc
+                                                    )
+                                                )
+                                                20 -> addMojiData(
+                                                    entry.value!![index],
+                                                    2131558512
+                                                )
+                                                21 -> addMojiData(
+                                                    entry.value!![index],
+                                                    2131558564
+                                                )
+                                            }
+                                        }
+                                        getLiveIndex()
+                                    }
+                                }
+                            }
+                        }
+
+                        "hf" -> {
+                            //天气数据获取成功，开始解析和刷新页面
+                            val abc = BKAC.getInstance()
+                            abc.mode = 0
+                            LogUtils.log("HF天气数据空气质量" + it.hfData?.airquality?.toString())
+                            // The mode is switched to 0 before the null check, unlike the moji
+                            // branch.
+                            if (it.hfData == null) {
+                                return@Observer
+                            }
+                            hfData = it.hfData
+                            hfAQI = hfData?.airquality
+                            val currentconditions = it.hfData?.currentconditions
+                            if (!currentconditions.isNullOrEmpty()) {
+                                val currentconditionsBean = currentconditions.get(0)
+                                val icon = currentconditionsBean.weatherIcon
+                                // Fahrenheit is converted to Celsius with (F - 32) / 1.8,
+                                // truncated toward zero. For example, 77°F becomes 25° and 33°F
+                                // becomes 0°. A missing daily forecast throws even when current
+                                // conditions exist.
+                                val dailyBean = it.hfData?.forecastsDaily!!.dailyForecasts!!
+                                updateCityWeather(
+                                    1,
+                                    icon,
+                                    "${((dailyBean.get(0).temperature!!.minimum!!.value - 32) / 1.8).toInt()}°～${((dailyBean.get(
+                                        0
+                                    ).temperature!!.maximum!!.value - 32) / 1.8).toInt()}°"
+                                )
+
+                            }
+                            // Unlike the moji branch, a null index is shown as 0 rather than
+                            // hiding the air badge.
+                            if (hfAQI != null) {
+                                requireView().findViewById<ImageView>(R.id.iv_home_air).visibility = View.VISIBLE
+                                requireView().findViewById<TextView>(R.id.tv_air_num).visibility = View.VISIBLE
+                                getCityWeatherAir(hfAQI?.index?:0)
+                            } else {
+                                requireView().findViewById<ImageView>(R.id.iv_home_air).visibility = View.GONE
+                                requireView().findViewById<TextView>(R.id.tv_air_num).visibility = View.GONE
+                            }
+                            //灾害预警
+                            if (!it.hfData?.alerts.isNullOrEmpty()) {
+                                // The first area's text of the first alert is shown. When there is
+                                // no area, the daily headline is used instead.
+                                if (!it.hfData?.alerts?.get(0)?.area.isNullOrEmpty()) {
+                                    getTs(it.hfData?.alerts?.get(0)?.area?.get(0)?.text)
+                                } else {
+                                    getTs(it.hfData?.forecastsDaily?.headline?.text)
+                                }
+                            } else {
+                                getTs(it.hfData?.forecastsDaily?.headline?.text)
+                            }
+                            //24h预报
+                            if (!it.hfData?.forecastsHourly.isNullOrEmpty()) {
+                                weather24h = ArrayList()
+                                for (index in it.hfData?.forecastsHourly!!.indices) {
+                                    val hour = BKWeather24HBean()
+                                    // Hourly times carry an ISO-8601 offset, and only the hour
+                                    // digits are kept. For example, "2000-01-01T14:00:00+08:00"
+                                    // becomes "14".
+                                    hour.time = (BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            it.hfData?.forecastsHourly!![index].dateTime,
+                                            "yyyy-MM-dd'T'HH:mm:ssXXX"
+                                        ), "HH"
+                                    ))
+                                    // The hourly temperature is kept as a Double without
+                                    // truncation, while daily values are truncated to Int.
+                                    hour.tem =
+                                        ((it.hfData?.forecastsHourly!![index].temperature?.value!! - 32) / 1.8)
+                                    hour.weather = it.hfData?.forecastsHourly!![index].iconPhrase
+                                    // Wind speed is truncated to Int before getWindLevel converts
+                                    // it to a level. A missing speed throws.
+                                    hour.windLevel =
+                                        getWindLevel(it.hfData?.forecastsHourly!![index].wind?.speed?.value!!.toInt()).toString()
+                                    hour.windDirection =
+                                        it.hfData?.forecastsHourly!![index].wind?.direction?.localized
+                                    hour.weatherIcon = it.hfData?.forecastsHourly!![index].weatherIcon
+                                    hour.type = 1
+                                    weather24h!!.add(hour)
+                                }
+                                get24HourWeather()
+                            }
+                            //15天预报
+                            val dailyBean = it.hfData?.forecastsDaily?.dailyForecasts
+                            if (!dailyBean.isNullOrEmpty()) {
+                                //日出日落
+                                sunRise(
+                                    BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            dailyBean?.get(0)?.sun?.rise,
+                                            "yyyy-MM-dd'T'HH:mm:ssXXX"
+                                        ), "HH:mm"
+                                    )
+                                )
+                                sunSet(
+                                    BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            dailyBean?.get(0)?.sun?.set,
+                                            "yyyy-MM-dd'T'HH:mm:ssXXX"
+                                        ), "HH:mm"
+                                    )
+                                )
+                                //天气实况
+                                getTodayWeather(dailyBean.get(0).day?.iconPhrase)
+                                // Index 1 is read after checking only that the list is non-empty,
+                                // so a single-day forecast throws into the outer catch. Here index
+                                // 0 is today, unlike in moji.
+                                getTomorrowWeather(dailyBean.get(1).day?.iconPhrase)
+                                getTodayTem(
+                                    "${((dailyBean?.get(0)?.temperature?.minimum?.value!! - 32) / 1.8).toInt()}°/${((dailyBean?.get(0)?.temperature?.maximum?.value!! - 32) / 1.8).toInt()}°"
+                                )
+                                requireView().findViewById<ImageView>(R.id.iv_today_waether).setImageResource(
+                                    BKWeatherTools.getHFWeatherIcon(
+                                        dailyBean.get(
+                                            0
+                                        ).day!!.icon
+                                    )
+                                )
+                                requireView().findViewById<ImageView>(R.id.iv_tomorrow_waether).setImageResource(
+                                    BKWeatherTools.getHFWeatherIcon(
+                                        dailyBean.get(
+                                            1
+                                        ).day!!.icon
+                                    )
+                                )
+                                getTomorrowTem(
+                                    "${((dailyBean?.get(1)?.temperature?.minimum?.value!! - 32) / 1.8).toInt()}°/${((dailyBean?.get(1)?.temperature?.maximum?.value!! - 32) / 1.8).toInt()}°"
+                                )
+                                // Only day 0's air data is checked. The 10-day list is built only
+                                // inside this check, and it reads airAndPollen[0] for day 1 and
+                                // for every day, so a missing entry on any day throws.
+                                if (!dailyBean[0].airAndPollen.isNullOrEmpty()) {
+                                    getTodayAir(
+                                        BKWeatherTools.getAirQualityText(dailyBean!![0]!!.airAndPollen!!.get(
+                                            0
+                                        ).value),
+                                        getAqiIndexColor(
+                                            BKWeatherTools.getAirQualityText(
+                                                dailyBean[0]!!.airAndPollen!!.get(
+                                                    0
+                                                ).value
+                                            )
+                                        ), getAqiIndexColor2(
+                                            BKWeatherTools.getAirQualityText(
+                                                dailyBean[0]!!.airAndPollen!!.get(
+                                                    0
+                                                ).value
+                                            )
+                                        )
+                                    )
+                                    getTomorrowAir(
+                                        BKWeatherTools.getAirQualityText(dailyBean[1]!!.airAndPollen!!.get(
+                                            0
+                                        ).value), getAqiIndexColor(
+                                            BKWeatherTools.getAirQualityText(
+                                                dailyBean!!.get(
+                                                    1
+                                                )!!.airAndPollen!!.get(
+                                                    0
+                                                ).value
+                                            )
+                                        ), getAqiIndexColor2(
+                                            BKWeatherTools.getAirQualityText(
+                                                dailyBean!!.get(
+                                                    1
+                                                )!!.airAndPollen!!.get(
+                                                    0
+                                                ).value
+                                            )
+                                        )
+                                    )
+                                    weather15Day = ArrayList()
+                                    // These titles replace the moji "15" labels, so switching
+                                    // provider relabels the same views.
+                                    requireView().findViewById<AppCompatTextView>(R.id.tv_15day_title).text = "10日预报"
+                                    requireView().findViewById<TextView>(R.id.tv_15day_list_title).text = "查看10天天气"
+                                    for (index in dailyBean.indices) {
+                                        val day = BKWeather15DayBean()
+                                        day.time = dailyBean[index].date
+                                        day.weekDay =
+                                            BKDateUtils.getWeek(dailyBean[index].date!!)
+                                        day.weatherText1 = dailyBean[index].day?.iconPhrase
+                                        day.weatherText2 = dailyBean[index].night?.iconPhrase
+                                        // Day temperature comes from the maximum and night
+                                        // temperature from the minimum, both converted from
+                                        // Fahrenheit and truncated.
+                                        day.tempDay =
+                                            ((dailyBean[index].temperature?.maximum?.value!! - 32) / 1.8).toInt()
+                                        day.tempNight =
+                                            ((dailyBean[index].temperature?.minimum?.value!! - 32) / 1.8).toInt()
+                                        day.windLevel =
+                                            getWindLevel(dailyBean[index].day?.wind?.speed?.value!!.toInt()).toString()
+                                        day.windDirection =
+                                            dailyBean[index].day?.wind?.direction?.localized
+                                        day.iconDay = dailyBean[index].day?.icon!!
+                                        day.iconNight = dailyBean[index].night?.icon!!
+                                        day.airLevel =
+                                            BKWeatherTools.getAirQualityText(dailyBean[index].airAndPollen!!.get(
+                                                0
+                                            ).value)
+                                        day.type = 1
+                                        weather15Day!!.add(day)
+                                    }
+                                    //天气剪影列表数据
+                                    weather15DayList = ArrayList()
+                                    weather15Day?.forEach { item ->
+                                        run {
+                                            if (weather15DayList!!.size < 6) {
+                                                weather15DayList!!.add(item)
+                                            }
+                                        }
+                                    }
+                                    requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView).setList(weather15Day)
+                                    requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView).setColors(
+                                        Color.parseColor("#FF6060"),
+                                        Color.parseColor("#52BAFF")
+                                    )
+                                    BKCommonUtils.solveScrollConflict(
+                                        requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView),
+                                        requireView().findViewById<RecyclerView>(R.id.rv15Day)
+                                    )
+
+                                    //设置天气剪影
+                                    setQS()
+                                    //展示列表数据
+                                    setLess()
+                                }
+                            }
+                            //实况天气
+                            if (!it.hfData?.currentconditions.isNullOrEmpty()) {
+                                // The metric value is used directly here, so no Fahrenheit
+                                // conversion is needed.
+                                getTem("${it.hfData?.currentconditions!![0].temperature?.metric?.value?.toInt()}°")
+                                getWeatherText(it.hfData?.currentconditions!![0].weatherText)
+                                getWeatherMessageTime(
+                                    BKDateUtils.dateToStr(
+                                        BKDateUtils.strToDate(
+                                            it.hfData?.currentconditions!![0].localObservationDateTime,
+                                            "yyyy-MM-dd'T'HH:mm:ssXXX"
+                                        ), "MM月dd日 HH:mm"
+                                    ) + "发布"
+                                )
+                                //实况天气背景设置
+                                val isDayTime =
+                                    it.hfData?.currentconditions!![0].isDayTime
+                                // The background follows the HF icon code, and only code 8 depends
+                                // on isDayTime. Codes that are not listed leave the previous
+                                // background in place.
+                                when (it.hfData?.currentconditions!![0].weatherIcon) {
+                                    1, 2, 3, 5, 30 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558606))
+                                    }
+                                    4, 6, 7 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558603))
+                                    }
+                                    8 -> {
+                                        if (isDayTime) {
+                                            requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                                .setImageDrawable(resources.getDrawable(2131558611))
+                                        } else {
+                                            requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                                .setImageDrawable(resources.getDrawable(2131558612))
+                                        }
+                                    }
+                                    11, 24, 25, 31, 32 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558611))
+                                    }
+                                    12, 13, 14, 18, 26 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558604))
+                                    }
+                                    15, 16, 17 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558613))
+                                    }
+                                    19, 20, 21, 22, 23, 29 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558605))
+                                    }
+                                    33, 34, 37 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558610))
+                                    }
+                                    35, 36, 38 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558607))
+                                    }
+                                    39, 40 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558608))
+                                    }
+                                    41, 42 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558614))
+                                    }
+                                    43, 44 -> {
+                                        requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
+                                            .setImageDrawable(resources.getDrawable(2131558609))
+                                    }
+                                }
+                            }
+                            //生活指数
+                            if (!it.hfData?.indices.isNullOrEmpty()) {
+                                // Only the listed index ids are kept, in the order the response
+                                // gives them. Unlike moji, this list is created once per delivery.
+                                liveIndexData = ArrayList()
+                                for (index in it.hfData?.indices!!.indices) {
+                                    when (it.hfData?.indices!![index].id) {
+                                        -2 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558526
+                                            )
+                                        }
+                                        23 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558497
+                                            )
+                                        }
+                                        25 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558510
+                                            )
+                                        }
+                                        29 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558544
+                                            )
+                                        }
+                                        40 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558556
+                                            )
+                                        }
+                                        11 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558557
+                                            )
+                                        }
+                                        12 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558560
+                                            )
+                                        }
+                                        13 -> {
+                                            addData(
+                                                it.hfData?.indices!![index],
+                                                2131558514
+                                            )
+                                        }
+                                    }
+                                }
+                                getLiveIndex()
+                            }
+                        }
+                    }
+                }
+
+            } catch (e: Exception) {
+                // Any parse or index failure above, including NumberFormatException or
+                // NullPointerException from !!, ends here and hides the whole refresh layout.
+                // Partial updates made before the failure stay in the hidden views.
+                loadingDialog?.dismiss()
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.GONE
+                requireView().findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.VISIBLE
+                requireView().findViewById<TextView>(R.id.tv_net_error).text = "服务异常，请稍后重试"
+                requireView().findViewById<TextView>(R.id.tv_try_again).visibility = View.VISIBLE
+            }
+        })
+    }
+
+    companion object {
+        /**
+         * The address fields are copied out with empty strings as defaults, so province, city and
+         * district are never null even when no address is passed.
+         */
+        fun getInstance(type: Int, addressManagerBean: BKAdressManagerBean? = null): BKHomeCityWeatherFragment {
+            val fragment = BKHomeCityWeatherFragment()
+            fragment.type = type
+            fragment.addressManagerBean = addressManagerBean
+            fragment.province = addressManagerBean?.province ?: ""
+            fragment.city = addressManagerBean?.city ?: ""
+            fragment.district = addressManagerBean?.district ?: ""
+            return fragment
+        }
+    }
+
+
+}

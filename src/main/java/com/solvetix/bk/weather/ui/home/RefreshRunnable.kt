@@ -1,0 +1,14 @@
+package com.solvetix.bk.weather.ui.home
+
+import core.view.impl.impl.impl.RefreshLayout
+
+/**
+ * Ends the refresh on the given layout whenever it is run, for example when posted with a delay.
+ */
+class RefreshRunnable(
+    val refreshLayout: RefreshLayout
+) : Runnable {
+    override fun run() {
+        refreshLayout.finishRefresh()
+    }
+}
