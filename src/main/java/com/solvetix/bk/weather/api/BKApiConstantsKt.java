@@ -1,6 +1,6 @@
 package com.solvetix.bk.weather.api;
 
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u9b1au7ac8u9f47u7ac8u77e1u7cf4.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u9b1au8836u77e1u7cf4_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BKApiConstantsKt {
 
@@ -37,7 +37,7 @@ public final class BKApiConstantsKt {
         }
         if (host == null) {
             // host was never assigned for this type
-            u9b1au8836u77e1u7cf4_2.龘鷙("host");
+            Intrinsics.throwUninitializedPropertyAccessException("host");
             // Reached only when host is null, so callers never receive a null host from this
             // method.
             throw null;

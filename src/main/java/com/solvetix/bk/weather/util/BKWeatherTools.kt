@@ -9,7 +9,7 @@ import com.solvetix.bk.weather.bean.ConditionBean
 import com.solvetix.bk.weather.bean.DesktopWeatherBean
 import com.solvetix.bk.weather.bean.ForecastBean
 import com.solvetix.bk.weather.bean.weather.BKWeather
-import applog.internal.log.log.LogUtils
+import com.blankj.utilcode.util.LogUtils
 
 object BKWeatherTools {
     @JvmField
@@ -158,9 +158,9 @@ object BKWeatherTools {
 
                         // Throws when the chosen day or night icon is absent.
                         bean.weatherIcon = getHFWeatherIcon(weatherIcon!!)
-                        // Minimum is given in Fahrenheit, shown in Celsius
+                        // Minimum and maximum are given in Fahrenheit, shown in Celsius
                         bean.temp= ((forecastBean.temperature?.minimum!!.value!! - 32)/1.8).toInt().toString() + "～" +
-                                ((forecastBean.temperature?.minimum!!.value!! - 32)/1.8).toInt().toString() + "°"
+                                ((forecastBean.temperature?.maximum!!.value!! - 32)/1.8).toInt().toString() + "°"
 
                         bean.time =
                             BKDateUtil.getWeatherDate(forecastBean.date, "MM月dd日")
@@ -213,7 +213,7 @@ object BKWeatherTools {
         val type = object : TypeToken<DesktopWeatherBean?>() {}.type
         val bean = Gson().fromJson<DesktopWeatherBean?>(weather, type)
         // Logs every read, including the parsed bean.
-        LogUtils.log("getDesktopWeather $bean")
+        LogUtils.d("getDesktopWeather $bean")
         return bean
     }
 
@@ -371,7 +371,7 @@ object BKWeatherTools {
             "SW" -> "西南"
             "SE" -> "东南"
             "WNW" -> "西北"
-            "WSW" -> "西南偏南"
+            "WSW" -> "西南偏西"
             "NNW" -> "西北"
             "NNE" -> "东北"
             "SSW" -> "西南"

@@ -2,13 +2,13 @@ package com.solvetix.bk.weather.ui.base;
 
 import com.solvetix.bk.weather.ui.BKProgressDialogFragment;
 
-import runtime.jvm.support.PropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Property handle for progressDialogFragment; get() throws when the field is still null, set()
  * writes it directly.
  */
-public final class BaseActivity$dismissProgressDialog$1 extends PropertyReference {
+public final class BaseActivity$dismissProgressDialog$1 extends MutablePropertyReference0Impl {
     public BaseActivity$dismissProgressDialog$1(BaseActivity receiver) {
         super(receiver, BaseActivity.class, "progressDialogFragment",
                 "getProgressDialogFragment()Lcom/solvetix/bk/weather/ui/BKProgressDialogFragment;", 0);

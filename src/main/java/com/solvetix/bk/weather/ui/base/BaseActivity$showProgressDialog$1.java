@@ -2,13 +2,13 @@ package com.solvetix.bk.weather.ui.base;
 
 import com.solvetix.bk.weather.ui.BKProgressDialogFragment;
 
-import runtime.jvm.support.PropertyReference;
+import kotlin.jvm.internal.MutablePropertyReference0Impl;
 
 /**
  * Same property handle as the dismiss one, bound to a given activity; reading before the dialog
  * exists throws.
  */
-public final class BaseActivity$showProgressDialog$1 extends PropertyReference {
+public final class BaseActivity$showProgressDialog$1 extends MutablePropertyReference0Impl {
     public BaseActivity$showProgressDialog$1(BaseActivity receiver) {
         super(receiver, BaseActivity.class, "progressDialogFragment",
                 "getProgressDialogFragment()Lcom/solvetix/bk/weather/ui/BKProgressDialogFragment;", 0);

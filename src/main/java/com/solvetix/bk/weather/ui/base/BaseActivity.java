@@ -12,10 +12,10 @@ import androidx.fragment.app.FragmentManager;
 import com.jljz.base.utils.XIActivityUtil;
 import com.solvetix.bk.weather.ui.BKProgressDialogFragment;
 
-import runtime.jvm.support.AdPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import vendor.theme.core.core.support.AppStyle;
-import vendor.statusbar.core.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
  * Base screen: theme, portrait lock, activity tracking, status bar, then initView and initData in
@@ -29,7 +29,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Reading the dialog before showProgressDialog ever ran throws instead of returning null.
         BKProgressDialogFragment dialogFragment = activity.progressDialogFragment;
         if (dialogFragment == null) {
-            AdPreconditions.throwUninitializedPropertyAccessException("progressDialogFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
             throw null;
         }
         return dialogFragment;
@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         Fragment dialogFragment = this.progressDialogFragment;
         if (this.progressDialogFragment == null) {
-            AdPreconditions.throwUninitializedPropertyAccessException("progressDialogFragment");
+            Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
         }
 
         // Calling show again while already added would add the fragment twice, so repeat calls do
@@ -98,11 +98,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!dialogFragment.isAdded()) {
             dialogFragment = this.progressDialogFragment;
             if (this.progressDialogFragment == null) {
-                AdPreconditions.throwUninitializedPropertyAccessException("progressDialogFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
             }
 
             FragmentManager it = this.getSupportFragmentManager();
-            AdPreconditions.checkNotNullExpressionValue(it, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(it, "supportFragmentManager");
             ((BKProgressDialogFragment)dialogFragment).show(it, msg, false);
         }
     }
@@ -114,7 +114,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (this.progressDialogFragment != null) {
             Fragment fragment = this.progressDialogFragment;
             if (this.progressDialogFragment == null) {
-                AdPreconditions.throwUninitializedPropertyAccessException("progressDialogFragment");
+                Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
             }
 
             // Only a visible dialog is dismissed; state loss is allowed so it works after
@@ -122,7 +122,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (fragment.isVisible()) {
                 DialogFragment dialogFragment = this.progressDialogFragment;
                 if (dialogFragment == null) {
-                    AdPreconditions.throwUninitializedPropertyAccessException("progressDialogFragment");
+                    Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
                 }
 
                 dialogFragment.dismissAllowingStateLoss();
