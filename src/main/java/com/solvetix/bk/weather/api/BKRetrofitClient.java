@@ -2,8 +2,8 @@ package com.solvetix.bk.weather.api;
 
 import okhttp3.OkHttpClient;
 
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u7c72u8836u9c45u77e1_2;
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u9f98u9c45u7c72u7cf4u8c9cu9c45_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The service is made lazily, so getService(Class, int) runs at the first getService() call, not
@@ -11,12 +11,12 @@ import u9f15u8836u9c45u7229u9b1au8836u9b1a.u9f98u9c45u7c72u7cf4u8c9cu9c45_2;
  */
 public final class BKRetrofitClient extends BKBaseRetrofitClient {
 
-    public final u7c72u8836u9c45u77e1_2 serviceDelegate;
+    public final Lazy serviceDelegate;
 
     public BKRetrofitClient(int property) {
         // The property picks the environment for the service; see getHost for which values
         // resolve.
-        serviceDelegate = u9f98u9c45u7c72u7cf4u8c9cu9c45_2.鬚鬚鷙貜籲(() -> getService(BKApiService.class, property));
+        serviceDelegate = LazyKt.lazy(() -> getService(BKApiService.class, property));
     }
 
     @Override
