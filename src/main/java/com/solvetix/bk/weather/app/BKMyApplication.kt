@@ -2,7 +2,13 @@ package com.solvetix.bk.weather.app
 
 import android.app.Application
 import android.content.Context
+import app.data.remote.source.repository.FeedbackRepository
+import app.data.remote.source.repository.WeatherRepository
+import app.data.remote.source.repository.datasource.RemoteDataSource
+import com.solvetix.bk.weather.vm.BKSplashViewModel
+import com.solvetix.bk.weather.vm.BKWeatherViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
@@ -30,4 +36,9 @@ class BKMyApplication : Application() {
 }
 
 val appModule = module {
+    single { RemoteDataSource() }
+    single { WeatherRepository(get()) }
+    single { FeedbackRepository(get()) }
+    viewModel { BKWeatherViewModel(get()) }
+    viewModel { BKSplashViewModel() }
 }
