@@ -12,9 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BKAQIIndexAdapter extends BaseQuickAdapter<BKAQIBean, BaseViewHolder> {
     public BKAQIIndexAdapter() {
-        // The trailing 2 and null are the Kotlin default-argument mask, so only the layout id is
-        // passed and the data list is left at its default.
-        super(2131492978, null, 2, null);
+        // Only the layout id is passed, so the data list is left at its default.
+        super(2131492978);
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BKAqi24HourAdapter extends BaseQuickAdapter<BKHFAirquality1dayBean, BaseViewHolder> {
     public BKAqi24HourAdapter() {
-        super(2131492987, null, 2, null);
+        super(2131492987);
     }
 
     @Override

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BKAqi5DayAdapter extends BaseQuickAdapter<BKMojiAqiForecastBean, BaseViewHolder> {
     public BKAqi5DayAdapter() {
-        super(2131492980, null, 2, null);
+        super(2131492980);
     }
 
     @Override

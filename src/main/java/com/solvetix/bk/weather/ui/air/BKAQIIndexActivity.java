@@ -17,7 +17,7 @@ import com.solvetix.bk.weather.util.BKStatusBarUtil;
 
 import java.util.ArrayList;
 
-import runtime.jvm.support.AdPreconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  *  指数介绍页面
@@ -46,7 +46,7 @@ public final class BKAQIIndexActivity extends BaseActivity {
                 })
         );
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);
-        AdPreconditions.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
         // Vertical list with 1 as orientation and no reversed layout.
         recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 1, false)));
     }
@@ -64,9 +64,9 @@ public final class BKAQIIndexActivity extends BaseActivity {
 
         BKAQIIndexAdapter adapter = new BKAQIIndexAdapter();
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);
-        AdPreconditions.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
         recyclerView.setAdapter((RecyclerView.Adapter)adapter);
         // Data is handed to the adapter after it is attached, so the list fills once it is set.
-        adapter.setData$com_github_CymChad_brvah(this.mData);
+        adapter.setNewInstance(this.mData);
     }
 }

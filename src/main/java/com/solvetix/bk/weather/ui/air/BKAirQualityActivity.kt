@@ -68,8 +68,8 @@ class BKAirQualityActivity: BaseActivity() {
             mAirquality1day = air1day
             mAqiForecast = aqiForecast
             mHFIndices = hfIndices
-            // A null or empty map leaves mMojiLiveIndices unchanged, so indices from an earlier
-            // call still show.
+            // Cleared first, so a null or empty map leaves no indices of an earlier call.
+            mMojiLiveIndices = null
             mojiLiveIndices?.let {
                 if (mojiLiveIndices.isNotEmpty()) {
                     // the indices of the last map entry are kept
@@ -117,7 +117,7 @@ class BKAirQualityActivity: BaseActivity() {
         })
 
         // The ad view in fl_a_container is requested only when both XCM flags are true.
-        if (XCM.getIsShow() && XCM.isTagApp()) {
+        if (XCM.getIsShow() && XCM.isTagApp) {
             XN(
                 this,
                 findViewById<FrameLayout>(R.id.fl_a_container), XCM.getPositionDetailBean(XCM.decode("/2YT+9AhYX4bBBPvC0q84A==")), false
@@ -205,7 +205,7 @@ class BKAirQualityActivity: BaseActivity() {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // position indexes mData directly, which is the same list handed to the adapter,
                 // so the two stay in step.
-                BKAirQualityDetailActivity.actionStart(this@BKAirQualityActivity, mData[position])
+                BKAirQualityDetailActivity.Companion().actionStart(this@BKAirQualityActivity, mData[position])
             }
         })
         // Only ids 13, 25 and 29 are shown, and addData keeps them only if dated today; other ids
