@@ -10,10 +10,11 @@ PKGS=""
 for aar in "$T"/aar/*.aar; do
   [ -e "$aar" ] || continue
   d="${aar%.aar}"
+  u=-n
   if [ ! -d "$d" ] || [ "$aar" -nt "$d" ]; then
-    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"
+    rm -rf "$d"; mkdir -p "$d"; unzip -q -o "$aar" -d "$d"; u=-o
   fi
-  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -n "$j" -d "$T/classes"; done
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q $u "$j" -d "$T/classes"; done
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then RES="$RES -S $d/res"; fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   [ -n "$p" ] && PKGS="$PKGS:$p"
