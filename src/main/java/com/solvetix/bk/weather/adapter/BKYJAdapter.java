@@ -10,8 +10,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import thirdparty.calendar.base.DateFields;
-import thirdparty.calendar.base.DayInfo;
-import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
+import library.almanac.core.DayInfo;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one day of the almanac list: Gregorian date, lunar date, ganzhi, gods and lunar mansion,
@@ -19,7 +19,7 @@ import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
  */
 public final class BKYJAdapter extends BaseQuickAdapter<Date, BaseViewHolder> {
     public BKYJAdapter() {
-        super(R.layout.yj_item, null, 2, null);
+        super(R.layout.yj_item);
     }
 
     @Override

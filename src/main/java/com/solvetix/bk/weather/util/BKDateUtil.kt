@@ -19,7 +19,7 @@ object BKDateUtil {
     @JvmStatic
     fun getWeatherDate(str: String?, pattern: String): String = dateToStr(strToDate(str!!.take(10), "yyyy-MM-dd"), pattern)
 
-    /** Whole days from [start] to [end]: negative when end is earlier. */
+    /** Calendar days from [start] to [end], whatever their times of day: negative when end is earlier. */
     @JvmStatic
-    fun getIntervalDaysByDate(start: Date?, end: Date?): Int = ((end!!.time - start!!.time) / 86400000L).toInt()
+    fun getIntervalDaysByDate(start: Date?, end: Date?): Int = BKDateUtils.getDayInt(end) - BKDateUtils.getDayInt(start)
 }

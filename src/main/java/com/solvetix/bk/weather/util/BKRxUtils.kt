@@ -22,3 +22,8 @@ object BKRxUtils {
         fun onEventClick()
     }
 }
+
+/** The click of [BKRxUtils.doubleClick] (one per second) for a no-argument action. */
+fun View.bindClick(action: () -> Unit) = BKRxUtils.doubleClick(this, object : BKRxUtils.OnEvent {
+    override fun onEventClick() = action()
+})

@@ -34,14 +34,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import shared.lang.util.NullChecks;
-import shared.ExtraPair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
-import library.tools.core.core.lunar.util.CalendarHelper;
-import library.tools.core.core.lunar.util.LunarCalendarUtil;
-import library.util.core.core.LogUtils;
+import calendarkit.view.core.base.calendar.utils.CalendarHelper;
+import calendarkit.view.core.base.calendar.utils.LunarCalendarUtil;
+import com.blankj.utilcode.util.LogUtils;
 import library.almanac.core.DayInfo;
-import tools.core.core.library.ActivityUtils;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
  * Almanac screen for one date. cDate is the base date in {year, month, day} form with a 1-based
@@ -64,14 +64,14 @@ public final class BKAlmanacActivity extends BaseActivity {
         mDay = day;
         if (findViewById(R.id.tv_title) == null || findViewById(R.id.tv_lunarDay) == null) return;
         TextView tvTitle = findViewById(R.id.tv_title);
-        NullChecks.checkNotNullExpressionValue(tvTitle, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tv_title");
         tvTitle.setText(year + "年" + month + "月" + day + "日");
         String[] lunar = LunarCalendarUtil.getLunarDate(mYear, mMonth, mDay);
         TextView tvLunar = findViewById(R.id.tv_lunarDay);
-        NullChecks.checkNotNullExpressionValue(tvLunar, "tv_lunarDay");
+        Intrinsics.checkNotNullExpressionValue(tvLunar, "tv_lunarDay");
         tvLunar.setText(lunar[0]+lunar[1]);
         Date time = BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay, "yyyy-MM-dd");
-        NullChecks.checkNotNullExpressionValue(time, "BKDateUtil.strToDate(\"$m…nth-$mDay\", \"yyyy-MM-dd\")");
+        Intrinsics.checkNotNullExpressionValue(time, "BKDateUtil.strToDate(\"$m…nth-$mDay\", \"yyyy-MM-dd\")");
         // This call redraws every almanac section and rebuilds mData, so it must stay the last
         // step once the date fields are set.
         getLunarData(time);
@@ -86,10 +86,10 @@ public final class BKAlmanacActivity extends BaseActivity {
         if (findViewById(R.id.rcv_time_yj) == null) return;
         BKHourAdapter hourAdapter = new BKHourAdapter();
         RecyclerView recyclerViews = findViewById(R.id.rcv_time_yj);
-        NullChecks.checkNotNullExpressionValue(recyclerViews, "rcv_time_yj");
+        Intrinsics.checkNotNullExpressionValue(recyclerViews, "rcv_time_yj");
         recyclerViews.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         RecyclerView rcvTimeyj = findViewById(R.id.rcv_time_yj);
-        NullChecks.checkNotNullExpressionValue(rcvTimeyj, "rcv_time_yj");
+        Intrinsics.checkNotNullExpressionValue(rcvTimeyj, "rcv_time_yj");
         rcvTimeyj.setAdapter(hourAdapter);
         hourAdapter.setNewInstance(mData);
         ((RecyclerView)findViewById(R.id.rcv_time_yj)).setOnTouchListener(new View.OnTouchListener() {
@@ -113,11 +113,11 @@ public final class BKAlmanacActivity extends BaseActivity {
     private void getLunarData(Date date) {
         DayInfo lunar = DayInfo.of(date);
         TextView tvGzsxWek = findViewById(R.id.tv_ganzhi_sx_week);
-        NullChecks.checkNotNullExpressionValue(tvGzsxWek, "tv_ganzhi_sx_week");
-        NullChecks.checkNotNullExpressionValue(lunar, "lunar");
+        Intrinsics.checkNotNullExpressionValue(tvGzsxWek, "tv_ganzhi_sx_week");
+        Intrinsics.checkNotNullExpressionValue(lunar, "lunar");
         tvGzsxWek.setText(lunar.getYear() + "年 " + lunar.getMonth() + "月 " + lunar.getDay() + "日【属" + lunar.getShuXiang() + "】周" + lunar.getWeek() + " 第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周");
         TextView tvHDYear = findViewById(R.id.tv_hd_year);
-        NullChecks.checkNotNullExpressionValue(tvHDYear, "tv_hd_year");
+        Intrinsics.checkNotNullExpressionValue(tvHDYear, "tv_hd_year");
         // The shown era year is getYearIndex() plus 2697. For example, an index of 100 is shown as
         // 2797 after formatting.
         tvHDYear.setText("黄帝纪元"+ BKFormatTest.foematInteger(lunar.getYearIndex() + 2697)+"年");
@@ -127,64 +127,63 @@ public final class BKAlmanacActivity extends BaseActivity {
         if (findViewById(R.id.fl_ji_text)!= null) ((BKFlowLayout)findViewById(R.id.fl_ji_text)).removeAllViews();
         for (String str : lunar.getYi()) {
             View viewYiText = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
-            NullChecks.checkNotNullExpressionValue(viewYiText, "LayoutInflater.from(this…bk_flow_txt, null, false)");
+            Intrinsics.checkNotNullExpressionValue(viewYiText, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewYiText.findViewById(R.id.tvValue);
-            NullChecks.checkNotNullExpressionValue(tv, "tvValue");
+            Intrinsics.checkNotNullExpressionValue(tv, "tvValue");
             tv.setText(str);
             ((BKFlowLayout)findViewById(R.id.fl_yi_text)).addView(viewYiText);
         }
         for (String str : lunar.getJi()) {
             View viewJiText = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
-            NullChecks.checkNotNullExpressionValue(viewJiText, "LayoutInflater.from(this…bk_flow_txt, null, false)");
+            Intrinsics.checkNotNullExpressionValue(viewJiText, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewJiText.findViewById(R.id.tvValue);
-            NullChecks.checkNotNullExpressionValue(tv, "tvValue");
+            Intrinsics.checkNotNullExpressionValue(tv, "tvValue");
             tv.setText(str);
             ((BKFlowLayout)findViewById(R.id.fl_ji_text)).addView(viewJiText);
         }
         TextView tvWuxing = findViewById(R.id.tv_wuxing);
-        NullChecks.checkNotNullExpressionValue(tvWuxing, "tv_wuxing");
+        Intrinsics.checkNotNullExpressionValue(tvWuxing, "tv_wuxing");
         tvWuxing.setText(lunar.getWuXing());
         TextView typeface = findViewById(R.id.tv_chongsha);
-        NullChecks.checkNotNullExpressionValue(typeface, "tv_chongsha");
+        Intrinsics.checkNotNullExpressionValue(typeface, "tv_chongsha");
         typeface.setText("冲" + lunar.getChong() + " 煞" + lunar.getSha());
         TextView tvzhishen = findViewById(R.id.tv_zhishen);
-        NullChecks.checkNotNullExpressionValue(tvzhishen, "tv_zhishen");
+        Intrinsics.checkNotNullExpressionValue(tvzhishen, "tv_zhishen");
         tvzhishen.setText(lunar.getZhiShen());
         TextView tvXingxiu = findViewById(R.id.tv_xingxiu);
-        NullChecks.checkNotNullExpressionValue(tvXingxiu, "tv_xingxiu");
+        Intrinsics.checkNotNullExpressionValue(tvXingxiu, "tv_xingxiu");
         tvXingxiu.setText(lunar.getXiuA()+lunar.getXiuB()+lunar.getXiuC());
         TextView tvPengzu = findViewById(R.id.tv_pengzu);
-        NullChecks.checkNotNullExpressionValue(tvPengzu, "tv_pengzu");
+        Intrinsics.checkNotNullExpressionValue(tvPengzu, "tv_pengzu");
         tvPengzu.setText(lunar.getPengZuGan()+lunar.getPengZuZhi());
         if (findViewById(R.id.fl_jishenyiqu) != null) ((BKFlowLayout)findViewById(R.id.fl_jishenyiqu)).removeAllViews();
         for (String str : lunar.getJiShen()) {
             View viewJshenyiqu = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
-            NullChecks.checkNotNullExpressionValue(viewJshenyiqu, "LayoutInflater.from(this…bk_flow_txt, null, false)");
+            Intrinsics.checkNotNullExpressionValue(viewJshenyiqu, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewJshenyiqu.findViewById(R.id.tvValue);
-            NullChecks.checkNotNullExpressionValue(tv, "tvValue");
+            Intrinsics.checkNotNullExpressionValue(tv, "tvValue");
             tv.setText(str);
             ((BKFlowLayout)findViewById(R.id.fl_jishenyiqu)).addView(viewJshenyiqu);
         }
         if (findViewById(R.id.fl_xiongshenyiji) != null)  ((BKFlowLayout)findViewById(R.id.fl_xiongshenyiji)).removeAllViews();
         for (String str : lunar.getXiongShen()) {
             View viewJshenyiqu = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
-            NullChecks.checkNotNullExpressionValue(viewJshenyiqu, "LayoutInflater.from(this…bk_flow_txt, null, false)");
+            Intrinsics.checkNotNullExpressionValue(viewJshenyiqu, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewJshenyiqu.findViewById(R.id.tvValue);
-            NullChecks.checkNotNullExpressionValue(tv, "tvValue");
+            Intrinsics.checkNotNullExpressionValue(tv, "tvValue");
             tv.setText(str);
             ((BKFlowLayout)findViewById(R.id.fl_xiongshenyiji)).addView(viewJshenyiqu);
         }
         TextView tvJrts = findViewById(R.id.tv_jinritaishen);
-        NullChecks.checkNotNullExpressionValue(tvJrts, "tv_jinritaishen");
+        Intrinsics.checkNotNullExpressionValue(tvJrts, "tv_jinritaishen");
         tvJrts.setText(lunar.getTaiShen());
         TextView tvJianchu = findViewById(R.id.tv_jianchu);
-        NullChecks.checkNotNullExpressionValue(tvJianchu, "tv_jianchu");
+        Intrinsics.checkNotNullExpressionValue(tvJianchu, "tv_jianchu");
         tvJianchu.setText(lunar.getJianChu()+"日");
         // The ad container is requested only when both XCM flags are set, the same condition
         // initView uses to show the bottom area.
         if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
-            new XN(this, (FrameLayout) findViewById(R.id.fl_a_container), XCM.INSTANCE.getPositionDetailBean(XCM.INSTANCE.decode("lqOVL7SkMR0F2TIXql6Suw==")), false, null, 0,
-                    0, 112, null).request();
+            new XN(this, (FrameLayout) findViewById(R.id.fl_a_container), XCM.INSTANCE.getPositionDetailBean(XCM.INSTANCE.decode("lqOVL7SkMR0F2TIXql6Suw==")), false).request();
         }
         // One entry per two-hour period of the selected day
         mData = new ArrayList<>();
@@ -205,29 +204,29 @@ public final class BKAlmanacActivity extends BaseActivity {
         DayInfo d12 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 22:00", "yyyy-MM-dd HH:mm"));
         // The calls keep slot order, so the list runs from the 23:00 slot to the 21:00 slot. The
         // hourly adapter and the detail screen receive that order.
-        NullChecks.checkNotNullExpressionValue(d1, "d1");
+        Intrinsics.checkNotNullExpressionValue(d1, "d1");
         getTimeHL("23:00-00:59", d1);
-        NullChecks.checkNotNullExpressionValue(d2, "d2");
+        Intrinsics.checkNotNullExpressionValue(d2, "d2");
         getTimeHL("01:00-02:59", d2);
-        NullChecks.checkNotNullExpressionValue(d3, "d3");
+        Intrinsics.checkNotNullExpressionValue(d3, "d3");
         getTimeHL("03:00-04:59", d3);
-        NullChecks.checkNotNullExpressionValue(d4, "d4");
+        Intrinsics.checkNotNullExpressionValue(d4, "d4");
         getTimeHL("05:00-06:59", d4);
-        NullChecks.checkNotNullExpressionValue(d5, "d5");
+        Intrinsics.checkNotNullExpressionValue(d5, "d5");
         getTimeHL("07:00-08:59", d5);
-        NullChecks.checkNotNullExpressionValue(d6, "d6");
+        Intrinsics.checkNotNullExpressionValue(d6, "d6");
         getTimeHL("09:00-10:59", d6);
-        NullChecks.checkNotNullExpressionValue(d7, "d7");
+        Intrinsics.checkNotNullExpressionValue(d7, "d7");
         getTimeHL("11:00-12:59", d7);
-        NullChecks.checkNotNullExpressionValue(d8, "d8");
+        Intrinsics.checkNotNullExpressionValue(d8, "d8");
         getTimeHL("13:00-14:59", d8);
-        NullChecks.checkNotNullExpressionValue(d9, "d9");
+        Intrinsics.checkNotNullExpressionValue(d9, "d9");
         getTimeHL("15:00-16:59", d9);
-        NullChecks.checkNotNullExpressionValue(d10, "d10");
+        Intrinsics.checkNotNullExpressionValue(d10, "d10");
         getTimeHL("17:00-18:59", d10);
-        NullChecks.checkNotNullExpressionValue(d11, "d11");
+        Intrinsics.checkNotNullExpressionValue(d11, "d11");
         getTimeHL("19:00-20:59", d11);
-        NullChecks.checkNotNullExpressionValue(d12, "d12");
+        Intrinsics.checkNotNullExpressionValue(d12, "d12");
         getTimeHL("21:00-22:59", d12);
         // Binding comes after all twelve entries are added, so the adapter gets the full list for
         // the new date.
@@ -241,7 +240,7 @@ public final class BKAlmanacActivity extends BaseActivity {
      */
     private void getTimeHL(String time, DayInfo h) {
         if(mData!=null)
-            mData.add(new BKTimeParameterBean(h.getYearGan(), h.getYearZhi(), h.getYearNaYin(),time,"冲"+ h.getChongShengXiao() +" ("+h.getChongGan()+h.getChongZhi()+") 煞"+h.getShaText(),
+            mData.add(new BKTimeParameterBean(h.getTimeGan(), h.getTimeZhi(), h.getTimeNaYin(),time,"冲"+ h.getChongShengXiao() +" ("+h.getChongGan()+h.getChongZhi()+") 煞"+h.getShaText(),
                     "财神—"+h.getCaiShen(),"喜神—"+h.getXiShen(),"福神—"+h.getFuShen(),"阳贵—"+h.getYangGui(),h.getYiText(),h.getJiText()));
     }
 
@@ -274,7 +273,7 @@ public final class BKAlmanacActivity extends BaseActivity {
      */
     private void toLastOrNextDay(int diffDay) {
         Calendar calendar = Calendar.getInstance();
-        NullChecks.checkNotNullExpressionValue(calendar, "calendar");
+        Intrinsics.checkNotNullExpressionValue(calendar, "calendar");
         calendar.setTime(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay, "yyyy-MM-dd"));
         calendar.add(Calendar.DAY_OF_MONTH, diffDay);
         dealData(calendar.get(calendar.YEAR),  calendar.get(calendar.MONTH)+ 1, calendar.get(calendar.DAY_OF_MONTH));
@@ -304,19 +303,19 @@ public final class BKAlmanacActivity extends BaseActivity {
         // in getLunarData.
         if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
             LinearLayout llAlBottom = findViewById(R.id.ll_al_bottom);
-            NullChecks.checkNotNullExpressionValue(llAlBottom, "ll_al_bottom");
+            Intrinsics.checkNotNullExpressionValue(llAlBottom, "ll_al_bottom");
             llAlBottom.setVisibility(View.VISIBLE);
         } else {
             LinearLayout llAlBottom = findViewById(R.id.ll_al_bottom);
-            NullChecks.checkNotNullExpressionValue(llAlBottom, "ll_al_bottom");
+            Intrinsics.checkNotNullExpressionValue(llAlBottom, "ll_al_bottom");
             llAlBottom.setVisibility(View.GONE);
         }
         Intent intent = getIntent();
-        NullChecks.checkNotNullExpressionValue(intent, "intent");
+        Intrinsics.checkNotNullExpressionValue(intent, "intent");
         Bundle extras = intent.getExtras();
         // The activity requires an extras bundle and fails here when started without one. The
         // "time" array is optional, and without it the date stays at CalendarHelper.getToday().
-        NullChecks.checkNotNull(extras);
+        Intrinsics.checkNotNull(extras);
         // When present, "time" must hold at least year, month and day with a 1-based month,
         // because cDate[0], cDate[1] and cDate[2] are read directly.
         int[] time = extras.getIntArray("time");
@@ -325,7 +324,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         }
         BKRxUtils bkRxUtils = BKRxUtils.INSTANCE;
         TextView tvTitle = findViewById(R.id.tv_title);
-        NullChecks.checkNotNullExpressionValue(tvTitle, "tv_title");
+        Intrinsics.checkNotNullExpressionValue(tvTitle, "tv_title");
         // The title opens the calendar picker, and the left and right arrows step one day back and
         // forward.
         bkRxUtils.doubleClick(tvTitle, new BKRxUtils.OnEvent() {
@@ -336,7 +335,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         }, 1L);
         BKRxUtils bkRxUtils1 = BKRxUtils.INSTANCE;
         ImageView ivLeft = findViewById(R.id.iv_left);
-        NullChecks.checkNotNullExpressionValue(ivLeft, "iv_left");
+        Intrinsics.checkNotNullExpressionValue(ivLeft, "iv_left");
         bkRxUtils1.doubleClick(ivLeft, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -345,7 +344,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         }, 1L);
         BKRxUtils bkRxUtils2 = BKRxUtils.INSTANCE;
         ImageView ivRight = findViewById(R.id.iv_right);
-        NullChecks.checkNotNullExpressionValue(ivRight, "iv_right");
+        Intrinsics.checkNotNullExpressionValue(ivRight, "iv_right");
         bkRxUtils2.doubleClick(ivRight, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -354,17 +353,17 @@ public final class BKAlmanacActivity extends BaseActivity {
         }, 1L);
         BKRxUtils bkRxUtils3 = BKRxUtils.INSTANCE;
         TextView tvJrsearch = findViewById(R.id.tv_jr_search);
-        NullChecks.checkNotNullExpressionValue(tvJrsearch, "tv_jr_search");
+        Intrinsics.checkNotNullExpressionValue(tvJrsearch, "tv_jr_search");
         bkRxUtils3.doubleClick(tvJrsearch, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
                 MobclickAgent.onEvent(BKAlmanacActivity.this, "jrcx");
-                ActivityUtils.startActivity(BKAlmanacActivity.this, BKYJSearchActivity.class, new ExtraPair[0]);
+                AnkoInternals.internalStartActivity(BKAlmanacActivity.this, BKYJSearchActivity.class, new Pair[0]);
             }
         }, 1L);
         BKRxUtils bkRxUtils4 = BKRxUtils.INSTANCE;
         LinearLayout llHourYj = findViewById(R.id.ll_hour_yj);
-        NullChecks.checkNotNullExpressionValue(llHourYj, "ll_hour_yj");
+        Intrinsics.checkNotNullExpressionValue(llHourYj, "ll_hour_yj");
         // The detail screen receives mData as it is at the time of the click, which is the list
         // built for the date on screen.
         bkRxUtils4.doubleClick(llHourYj, new BKRxUtils.OnEvent() {
@@ -376,7 +375,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         }, 1L);
         BKRxUtils bkRxUtils5 = BKRxUtils.INSTANCE;
         ImageView iv_ljcs = findViewById(R.id.iv_ljcs);
-        NullChecks.checkNotNullExpressionValue(iv_ljcs, "iv_ljcs");
+        Intrinsics.checkNotNullExpressionValue(iv_ljcs, "iv_ljcs");
         // Each entry below opens a web page in the shared web helper, titled with the Chinese
         // label given after the address.
         bkRxUtils5.doubleClick(iv_ljcs, new BKRxUtils.OnEvent() {
@@ -387,7 +386,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils6 = BKRxUtils.INSTANCE;
         LinearLayout ll_zgjm = findViewById(R.id.ll_zgjm);
-        NullChecks.checkNotNullExpressionValue(ll_zgjm, "ll_zgjm");
+        Intrinsics.checkNotNullExpressionValue(ll_zgjm, "ll_zgjm");
         bkRxUtils6.doubleClick(ll_zgjm, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -396,17 +395,17 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils7 = BKRxUtils.INSTANCE;
         LinearLayout ll_cy = findViewById(R.id.ll_cy);
-        NullChecks.checkNotNullExpressionValue(ll_cy, "ll_cy");
+        Intrinsics.checkNotNullExpressionValue(ll_cy, "ll_cy");
         bkRxUtils7.doubleClick(ll_cy, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
-                BKWebHelper.INSTANCE.showWeb(BKAlmanacActivity.this, " https://horoscope.example/yishengcaiyun/index?channel=YOUR_CHANNEL_ID", "2021财运");
+                BKWebHelper.INSTANCE.showWeb(BKAlmanacActivity.this, "https://horoscope.example/yishengcaiyun/index?channel=YOUR_CHANNEL_ID", "2021财运");
 
             }
         });
         BKRxUtils bkRxUtils8 = BKRxUtils.INSTANCE;
         LinearLayout ll_xmpm = findViewById(R.id.ll_xmpm);
-        NullChecks.checkNotNullExpressionValue(ll_xmpm, "ll_xmpm");
+        Intrinsics.checkNotNullExpressionValue(ll_xmpm, "ll_xmpm");
         bkRxUtils8.doubleClick(ll_xmpm, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -416,7 +415,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils9 = BKRxUtils.INSTANCE;
         LinearLayout ll_zy = findViewById(R.id.ll_zyyg);
-        NullChecks.checkNotNullExpressionValue(ll_zy, "ll_zyyg");
+        Intrinsics.checkNotNullExpressionValue(ll_zy, "ll_zyyg");
         bkRxUtils9.doubleClick(ll_zy, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -425,16 +424,16 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils10 = BKRxUtils.INSTANCE;
         LinearLayout ll_zy_qm = findViewById(R.id.ll_zyqm);
-        NullChecks.checkNotNullExpressionValue(ll_zy_qm, "ll_zyqm");
+        Intrinsics.checkNotNullExpressionValue(ll_zy_qm, "ll_zyqm");
         bkRxUtils10.doubleClick(ll_zy_qm, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
-                BKWebHelper.INSTANCE.showWeb(BKAlmanacActivity.this, " https://naming.example/zhouyiqiming/index?channel=YOUR_CHANNEL_ID", "周易起名");
+                BKWebHelper.INSTANCE.showWeb(BKAlmanacActivity.this, "https://naming.example/zhouyiqiming/index?channel=YOUR_CHANNEL_ID", "周易起名");
             }
         });
         BKRxUtils bkRxUtils11 = BKRxUtils.INSTANCE;
         LinearLayout ll_xzpd = findViewById(R.id.ll_xzpd);
-        NullChecks.checkNotNullExpressionValue(ll_xzpd, "ll_xzpd");
+        Intrinsics.checkNotNullExpressionValue(ll_xzpd, "ll_xzpd");
         bkRxUtils11.doubleClick(ll_xzpd, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -443,7 +442,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils12 = BKRxUtils.INSTANCE;
         LinearLayout ll_syxp = findViewById(R.id.ll_syxp);
-        NullChecks.checkNotNullExpressionValue(ll_syxp, "ll_syxp");
+        Intrinsics.checkNotNullExpressionValue(ll_syxp, "ll_syxp");
         bkRxUtils12.doubleClick(ll_syxp, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -452,7 +451,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils13 = BKRxUtils.INSTANCE;
         LinearLayout ll_sss = findViewById(R.id.ll_sss);
-        NullChecks.checkNotNullExpressionValue(ll_sss, "ll_sss");
+        Intrinsics.checkNotNullExpressionValue(ll_sss, "ll_sss");
         bkRxUtils13.doubleClick(ll_sss, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -461,7 +460,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils14 = BKRxUtils.INSTANCE;
         ImageView iv_zwmgxp = findViewById(R.id.iv_zwmgxp);
-        NullChecks.checkNotNullExpressionValue(iv_zwmgxp, "iv_zwmgxp");
+        Intrinsics.checkNotNullExpressionValue(iv_zwmgxp, "iv_zwmgxp");
         bkRxUtils14.doubleClick(iv_zwmgxp, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -470,7 +469,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils15 = BKRxUtils.INSTANCE;
         ImageView iv_aisxyjy = findViewById(R.id.iv_aisxyjy);
-        NullChecks.checkNotNullExpressionValue(iv_aisxyjy, "iv_aisxyjy");
+        Intrinsics.checkNotNullExpressionValue(iv_aisxyjy, "iv_aisxyjy");
         bkRxUtils15.doubleClick(iv_aisxyjy, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -480,7 +479,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils16 = BKRxUtils.INSTANCE;
         ImageView iv_qcsqq = findViewById(R.id.iv_qcsqq);
-        NullChecks.checkNotNullExpressionValue(iv_qcsqq, "iv_qcsqq");
+        Intrinsics.checkNotNullExpressionValue(iv_qcsqq, "iv_qcsqq");
         bkRxUtils16.doubleClick(iv_qcsqq, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {
@@ -490,7 +489,7 @@ public final class BKAlmanacActivity extends BaseActivity {
         });
         BKRxUtils bkRxUtils17 = BKRxUtils.INSTANCE;
         ImageView iv_lapd = findViewById(R.id.iv_lapd);
-        NullChecks.checkNotNullExpressionValue(iv_lapd, "iv_lapd");
+        Intrinsics.checkNotNullExpressionValue(iv_lapd, "iv_lapd");
         bkRxUtils17.doubleClick(iv_lapd, new BKRxUtils.OnEvent() {
             @Override
             public void onEventClick() {

@@ -30,17 +30,17 @@ import com.solvetix.bk.weather.util.BKRxUtils;
 import com.solvetix.bk.weather.util.BKStatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import toolkit.check.internal.AdPreconditions;
-import toolkit.ActivityExtra;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
 
 import calendarkit.view.core.base.calendar.bean.DateBean;
 import calendarkit.view.core.base.calendar.listener.OnPagerChangeListener;
 import calendarkit.view.core.base.calendar.listener.OnSingleChooseListener;
 import calendarkit.view.core.base.calendar.utils.LunarCalendarUtil;
 import calendarkit.view.core.base.calendar.utils.CalendarHelper;
-import calendarkit.common.core.base.LogUtil;
-import calendarkit.lunar.core.DayInfo;
-import navkit.core.base.internals.ActivityStarter;
+import com.blankj.utilcode.util.LogUtils;
+import library.almanac.core.DayInfo;
+import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class BKCalendarFragment extends BaseFragment implements DialogInterface.OnDismissListener {
     public BKCalendarSelectDialog calendarSelectDialog;
@@ -74,39 +74,39 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
         this.mMonth = month;
         this.mDay = day;
         int[] today1 = this.cDate;
-        AdPreconditions.checkNotNull(today1);
+        Intrinsics.checkNotNull(today1);
         // The "back to today" button is hidden only when all three parts match today's date. Any
         // difference in year, month or day shows it.
         if (today1[0] == this.mYear) {
             int[] today2 = this.cDate;
-            AdPreconditions.checkNotNull(today2);
+            Intrinsics.checkNotNull(today2);
             if (today2[1] == this.mMonth) {
                 int[] today3 = this.cDate;
-                AdPreconditions.checkNotNull(today3);
+                Intrinsics.checkNotNull(today3);
                 if (today3[2] == this.mDay) {
                     ImageView imageView = (ImageView) getView().findViewById(R.id.iv_today);
-                    AdPreconditions.checkNotNullExpressionValue(imageView, "iv_today");
+                    Intrinsics.checkNotNullExpressionValue(imageView, "iv_today");
                     imageView.setVisibility(8);
                 } else {
                     ImageView imageView2 = (ImageView) getView().findViewById(R.id.iv_today);
-                    AdPreconditions.checkNotNullExpressionValue(imageView2, "iv_today");
+                    Intrinsics.checkNotNullExpressionValue(imageView2, "iv_today");
                     imageView2.setVisibility(0);
                 }
             } else {
                 ImageView imageView3 = (ImageView) getView().findViewById(R.id.iv_today);
-                AdPreconditions.checkNotNullExpressionValue(imageView3, "iv_today");
+                Intrinsics.checkNotNullExpressionValue(imageView3, "iv_today");
                 imageView3.setVisibility(0);
             }
         } else {
             ImageView imageView4 = (ImageView) getView().findViewById(R.id.iv_today);
-            AdPreconditions.checkNotNullExpressionValue(imageView4, "iv_today");
+            Intrinsics.checkNotNullExpressionValue(imageView4, "iv_today");
             imageView4.setVisibility(0);
         }
         // The title and the lunar, week and zodiac text are filled only when the title view exists
         // in the inflated layout.
         if (((TextView) getView().findViewById(R.id.tv_title)) != null) {
             TextView textView = (TextView) getView().findViewById(R.id.tv_title);
-            AdPreconditions.checkNotNullExpressionValue(textView, "tv_title");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
             StringBuilder sb = new StringBuilder();
             sb.append(year);
             // The title reads year, then 年, then month, then 月, with no zero padding, for example
@@ -127,19 +127,19 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
         String[] lunarDate = LunarCalendarUtil.getLunarDate(this.mYear, this.mMonth, this.mDay);
         if (((TextView) getView().findViewById(R.id.tv_lunarDay)) != null) {
             TextView textView = (TextView) getView().findViewById(R.id.tv_lunarDay);
-            AdPreconditions.checkNotNullExpressionValue(textView, "tv_lunarDay");
+            Intrinsics.checkNotNullExpressionValue(textView, "tv_lunarDay");
             // The two parts returned for the lunar date are joined with no separator.
             textView.setText(lunarDate[0] + lunarDate[1]);
             TextView textView2 = (TextView) getView().findViewById(R.id.tv_week);
-            AdPreconditions.checkNotNullExpressionValue(textView2, "tv_week");
+            Intrinsics.checkNotNullExpressionValue(textView2, "tv_week");
             textView2.setText("第" + BKCalendarUtils.getNumberWeek(this.mYear, this.mMonth, this.mDay) + "周 " + BKDateUtils.getWeek(this.mYear, this.mMonth, this.mDay) + " 宜忌");
             // The date string is built without zero padding, for example 2024-3-5, and then parsed
             // with the pattern yyyy-MM-dd. That works only if the parser accepts one-digit months
             // and days.
             DayInfo lunar = DayInfo.fromDate(BKDateUtil.strToDate(this.mYear + "-" + this.mMonth + "-" + this.mDay, "yyyy-MM-dd"));
             TextView textView3 = (TextView) getView().findViewById(R.id.tv_attributes);
-            AdPreconditions.checkNotNullExpressionValue(textView3, "tv_attributes");
-            AdPreconditions.checkNotNullExpressionValue(lunar, "lunar");
+            Intrinsics.checkNotNullExpressionValue(textView3, "tv_attributes");
+            Intrinsics.checkNotNullExpressionValue(lunar, "lunar");
             StringBuilder sb = new StringBuilder();
             sb.append(lunar.getYearName());
             sb.append("年 ");
@@ -158,19 +158,19 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
 
     @Override
     public void initView() {
-        LogUtil.d("CalendarFragment initView");
+        LogUtils.d("CalendarFragment initView");
         init();
     }
 
     @Override
     public void initData() {
-        LogUtil.d("calendar initData");
+        LogUtils.d("calendar initData");
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        LogUtil.d("CalendarFragment onHiddenChanged " + hidden);
+        LogUtils.d("CalendarFragment onHiddenChanged " + hidden);
         if (!hidden) {
             init();
         }
@@ -185,33 +185,33 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             this.isInit = true;
             BKStatusBarUtil bKStatusBarUtil = BKStatusBarUtil.INSTANCE;
             FragmentActivity requireActivity = requireActivity();
-            AdPreconditions.checkNotNullExpressionValue(requireActivity, "requireActivity()");
+            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
             RelativeLayout relativeLayout = (RelativeLayout) getView().findViewById(R.id.rl_calendar_top);
-            AdPreconditions.checkNotNullExpressionValue(relativeLayout, "rl_calendar_top");
+            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_calendar_top");
             bKStatusBarUtil.setPaddingSmart(requireActivity, relativeLayout);
             BKCalendarView bKCalendarView = (BKCalendarView) getView().findViewById(R.id.calendarView);
             // The pager's year and month are given as "year.month" and the selected date as
             // "year.month.day", with no zero padding.
             StringBuilder sb = new StringBuilder();
             int[] today1 = this.cDate;
-            AdPreconditions.checkNotNull(today1);
+            Intrinsics.checkNotNull(today1);
             sb.append(String.valueOf(today1[0]));
             sb.append(".");
             int[] today2 = this.cDate;
-            AdPreconditions.checkNotNull(today2);
+            Intrinsics.checkNotNull(today2);
             sb.append(today2[1]);
             bKCalendarView.setYearMonth(sb.toString());
             StringBuilder sb2 = new StringBuilder();
             int[] today3 = this.cDate;
-            AdPreconditions.checkNotNull(today3);
+            Intrinsics.checkNotNull(today3);
             sb2.append(String.valueOf(today3[0]));
             sb2.append(".");
             int[] today4 = this.cDate;
-            AdPreconditions.checkNotNull(today4);
+            Intrinsics.checkNotNull(today4);
             sb2.append(today4[1]);
             sb2.append(".");
             int[] today5 = this.cDate;
-            AdPreconditions.checkNotNull(today5);
+            Intrinsics.checkNotNull(today5);
             sb2.append(today5[2]);
             bKCalendarView.setSelectedDate(sb2.toString());
             // The calendar is refreshed before the listeners are attached, so the pager callbacks
@@ -225,6 +225,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     // ignored here, so that setDateDefault does not overwrite the exact day the
                     // user chose with the first or last day of the month.
                     if (BKCalendarFragment.this.isClickOrDialog) {
+                        BKCalendarFragment.this.currentPosition = position;
                         return;
                     }
                     // currentPosition starts at -1, so the first page report always counts as a
@@ -245,15 +246,15 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     // The tapped date is selected in the view and then stored with dealData, so
                     // the header follows the tap.
                     BKCalendarView calendarView = (BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView);
-                    AdPreconditions.checkNotNullExpressionValue(date, "date");
+                    Intrinsics.checkNotNullExpressionValue(date, "date");
                     int[] solar = date.getSolar();
-                    AdPreconditions.checkNotNull(solar);
+                    Intrinsics.checkNotNull(solar);
                     // Month and day are read again from getSolar for each index; only the first
                     // result is null-checked.
                     calendarView.selectDate(solar[0], date.getSolar()[1], date.getSolar()[2]);
                     BKCalendarFragment fragment = BKCalendarFragment.this;
                     int[] solar2 = date.getSolar();
-                    AdPreconditions.checkNotNull(solar2);
+                    Intrinsics.checkNotNull(solar2);
                     fragment.dealData(solar2[0], date.getSolar()[1], date.getSolar()[2]);
                 }
             });
@@ -263,13 +264,13 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
                     BKCalendarFragment fragment = BKCalendarFragment.this;
                     int[] today = fragment.cDate;
-                    AdPreconditions.checkNotNull(today);
+                    Intrinsics.checkNotNull(today);
                     int i = today[0];
                     int[] today6 = BKCalendarFragment.this.cDate;
-                    AdPreconditions.checkNotNull(today6);
+                    Intrinsics.checkNotNull(today6);
                     int i2 = today6[1];
                     int[] today7 = BKCalendarFragment.this.cDate;
-                    AdPreconditions.checkNotNull(today7);
+                    Intrinsics.checkNotNull(today7);
                     fragment.dealData(i, i2, today7[2]);
                 }
             });
@@ -288,10 +289,10 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 public final void onClick(View view) {
                     MobclickAgent.onEvent(BKCalendarFragment.this.requireActivity(), "setting");
                     Fragment fragment = BKCalendarFragment.this;
-                    ActivityExtra[] extras = new ActivityExtra[0];
+                    Pair[] extras = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    AdPreconditions.checkExpressionValueIsNotNull(activity, "requireActivity()");
-                    ActivityStarter.startActivity(activity, BKProtectActivity.class, extras);
+                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
+                    AnkoInternals.internalStartActivity(activity, BKProtectActivity.class, extras);
                 }
             });
             ((LinearLayout) getView().findViewById(R.id.ll_lunarDay)).setOnClickListener(new View.OnClickListener() {
@@ -307,13 +308,13 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             int[] today6 = this.cDate;
-            AdPreconditions.checkNotNull(today6);
+            Intrinsics.checkNotNull(today6);
             int i = today6[0];
             int[] today7 = this.cDate;
-            AdPreconditions.checkNotNull(today7);
+            Intrinsics.checkNotNull(today7);
             int i2 = today7[1];
             int[] today8 = this.cDate;
-            AdPreconditions.checkNotNull(today8);
+            Intrinsics.checkNotNull(today8);
             // The header is first filled for today. This runs after the listeners are attached.
             dealData(i, i2, today8[2]);
             // This container is filled only when both XCM checks pass and the fragment is attached
@@ -322,22 +323,22 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 FragmentActivity requireActivity2 = requireActivity();
                 FrameLayout frameLayout = (FrameLayout) getView().findViewById(R.id.fl_a_container_two);
                 XCM xcm = XCM.INSTANCE;
-                new XN(requireActivity2, frameLayout, xcm.getPositionDetailBean(xcm.decode("U1Nf9MTBe0yJ5K7DdZf/7g==")), false, null, 0, 0, 112, null).request();
+                new XN(requireActivity2, frameLayout, xcm.getPositionDetailBean(xcm.decode("U1Nf9MTBe0yJ5K7DdZf/7g==")), false).request();
             }
             // The bottom section is shown only under the same XCM conditions as the container
             // above, and is hidden otherwise.
             if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
                 LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.ll_botoom);
-                AdPreconditions.checkNotNullExpressionValue(linearLayout, "ll_botoom");
+                Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_botoom");
                 linearLayout.setVisibility(0);
             } else {
                 LinearLayout linearLayout2 = (LinearLayout) getView().findViewById(R.id.ll_botoom);
-                AdPreconditions.checkNotNullExpressionValue(linearLayout2, "ll_botoom");
+                Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_botoom");
                 linearLayout2.setVisibility(8);
             }
             BKRxUtils bKRxUtils = BKRxUtils.INSTANCE;
             LinearLayout linearLayout3 = (LinearLayout) getView().findViewById(R.id.ll_sm);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout3, "ll_sm");
+            Intrinsics.checkNotNullExpressionValue(linearLayout3, "ll_sm");
             // Each entry opens its page through doubleClick, which controls how repeated taps are
             // handled, and gives the page title as the third argument.
             bKRxUtils.doubleClick(linearLayout3, new BKRxUtils.OnEvent() {
@@ -349,7 +350,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils2 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout4 = (LinearLayout) getView().findViewById(R.id.ll_ys);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout4, "ll_ys");
+            Intrinsics.checkNotNullExpressionValue(linearLayout4, "ll_ys");
             bKRxUtils2.doubleClick(linearLayout4, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -359,7 +360,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils3 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout5 = (LinearLayout) getView().findViewById(R.id.ll_hh);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout5, "ll_hh");
+            Intrinsics.checkNotNullExpressionValue(linearLayout5, "ll_hh");
             bKRxUtils3.doubleClick(linearLayout5, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -369,7 +370,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils4 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout6 = (LinearLayout) getView().findViewById(R.id.ll_hy);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout6, "ll_hy");
+            Intrinsics.checkNotNullExpressionValue(linearLayout6, "ll_hy");
             bKRxUtils4.doubleClick(linearLayout6, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -379,7 +380,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils5 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout7 = (LinearLayout) getView().findViewById(R.id.ll_bzcy);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout7, "ll_bzcy");
+            Intrinsics.checkNotNullExpressionValue(linearLayout7, "ll_bzcy");
             bKRxUtils5.doubleClick(linearLayout7, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -389,7 +390,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils6 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout8 = (LinearLayout) getView().findViewById(R.id.ll_xmfx);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout8, "ll_xmfx");
+            Intrinsics.checkNotNullExpressionValue(linearLayout8, "ll_xmfx");
             bKRxUtils6.doubleClick(linearLayout8, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -399,7 +400,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils7 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout9 = (LinearLayout) getView().findViewById(R.id.ll_hdxq);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout9, "ll_hdxq");
+            Intrinsics.checkNotNullExpressionValue(linearLayout9, "ll_hdxq");
             bKRxUtils7.doubleClick(linearLayout9, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -409,7 +410,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             });
             BKRxUtils bKRxUtils8 = BKRxUtils.INSTANCE;
             LinearLayout linearLayout10 = (LinearLayout) getView().findViewById(R.id.ll_zy);
-            AdPreconditions.checkNotNullExpressionValue(linearLayout10, "ll_zy");
+            Intrinsics.checkNotNullExpressionValue(linearLayout10, "ll_zy");
             bKRxUtils8.doubleClick(linearLayout10, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
@@ -427,22 +428,22 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
      */
     private final void setDateDefault(int year, int month, String position) {
         int[] today1 = this.cDate;
-        AdPreconditions.checkNotNull(today1);
+        Intrinsics.checkNotNull(today1);
         // Only the current year and month together count as "today's month"; the same month number
         // in another year falls through to the past or future branch below.
         if (today1[0] == year) {
             int[] today2 = this.cDate;
-            AdPreconditions.checkNotNull(today2);
+            Intrinsics.checkNotNull(today2);
             if (today2[1] == month) {
                 ((BKCalendarView) getView().findViewById(R.id.calendarView)).backToToday();
                 int[] today3 = this.cDate;
-                AdPreconditions.checkNotNull(today3);
+                Intrinsics.checkNotNull(today3);
                 int i = today3[0];
                 int[] today4 = this.cDate;
-                AdPreconditions.checkNotNull(today4);
+                Intrinsics.checkNotNull(today4);
                 int i2 = today4[1];
                 int[] today5 = this.cDate;
-                AdPreconditions.checkNotNull(today5);
+                Intrinsics.checkNotNull(today5);
                 dealData(i, i2, today5[2]);
                 return;
             }
@@ -479,8 +480,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
      */
     private final void showDialog() {
         FragmentActivity activity = getActivity();
-        AdPreconditions.checkNotNull(activity);
-        AdPreconditions.checkNotNullExpressionValue(activity, "activity!!");
+        Intrinsics.checkNotNull(activity);
+        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
         BKCalendarSelectDialog bKCalendarSelectDialog = new BKCalendarSelectDialog(activity, this.mYear, this.mMonth, this.mDay);
         this.calendarSelectDialog = bKCalendarSelectDialog;
         if (bKCalendarSelectDialog != null) {
@@ -496,13 +497,13 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
                     BKCalendarFragment fragment = BKCalendarFragment.this;
                     int[] today = fragment.cDate;
-                    AdPreconditions.checkNotNull(today);
+                    Intrinsics.checkNotNull(today);
                     int i = today[0];
                     int[] today2 = BKCalendarFragment.this.cDate;
-                    AdPreconditions.checkNotNull(today2);
+                    Intrinsics.checkNotNull(today2);
                     int i2 = today2[1];
                     int[] today3 = BKCalendarFragment.this.cDate;
-                    AdPreconditions.checkNotNull(today3);
+                    Intrinsics.checkNotNull(today3);
                     fragment.dealData(i, i2, today3[2]);
                 }
             });

@@ -28,8 +28,8 @@ import java.util.Date
 
 import com.nlf.calendar.Solar
 import com.nlf.calendar.Lunar
-import com.common.util.toast.ToastUtils
-import com.app.ui.view.util.bindClick
+import com.blankj.utilcode.util.ToastUtils
+import com.solvetix.bk.weather.util.bindClick
 
 class BKYJDetailActivity : BaseActivity() {
     var adapter: BKYJAdapter? = null
@@ -74,12 +74,11 @@ class BKYJDetailActivity : BaseActivity() {
         calendar.time = startDate
         dayList = mutableListOf()
         // Step back one day so the loop's first increment lands on startDate itself; the check
-        // runs before the increment, so the last pass adds one day and the final date tested can
-        // be the day after endDate when getDayInt compares only the calendar day.
+        // runs before the increment, so the last date tested is endDate.
         calendar.add(Calendar.DAY_OF_MONTH, -1)
         // Compares whole days via getDayInt, so the time of day carried by startDate (for example
         // from Date()) does not cut off the last day.
-        while (BKDateUtils.getDayInt(endDate) >= BKDateUtils.getDayInt(calendar.time)) {
+        while (BKDateUtils.getDayInt(endDate) > BKDateUtils.getDayInt(calendar.time)) {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             val date = calendar.time
 
@@ -179,14 +178,14 @@ class BKYJDetailActivity : BaseActivity() {
                 // The range check runs before the order check, so an end date more than 90 days
                 // past the start shows the range message even if it is also valid in order.
                 if (intervalDaysByDate > 90) {
-                    ToastUtils.show("抱歉，只能查询90天之内的信息，请重新选择")
+                    ToastUtils.showShort("抱歉，只能查询90天之内的信息，请重新选择")
                     return
                 }
                 //结束的天小于开始时间提示
-                if (BKDateUtil.strToDate("$year-$month-$day", "yyyy-MM-dd").time <
-                    startDate!!.time
+                if (BKDateUtils.getDayInt(BKDateUtil.strToDate("$year-$month-$day", "yyyy-MM-dd")) <
+                    BKDateUtils.getDayInt(startDate)
                 ) {
-                    ToastUtils.show("结束时间不能在开始时间之前，请重新选择")
+                    ToastUtils.showShort("结束时间不能在开始时间之前，请重新选择")
                     return
                 }
                 endDate = BKDateUtil.strToDate("$year-$month-$day", "yyyy-MM-dd")
@@ -209,7 +208,7 @@ class BKYJDetailActivity : BaseActivity() {
                 )
                 //结束天数距离开始天数超过90天提示
                 if (intervalDaysByDate > 90) {
-                    ToastUtils.show("抱歉，只能查询90天之内的信息，请重新选择")
+                    ToastUtils.showShort("抱歉，只能查询90天之内的信息，请重新选择")
                     return
                 }
                 //结束的天小于开始时间提示
@@ -217,7 +216,7 @@ class BKYJDetailActivity : BaseActivity() {
                     startDate,
                     date
                 )<0) {
-                    ToastUtils.show("结束时间不能在开始时间之前，请重新选择")
+                    ToastUtils.showShort("结束时间不能在开始时间之前，请重新选择")
                     return
                 }
                 endDate = date

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import u9f15u8836u9c45u7229u9b1au8836u9b1a.u7c3eu9f47u7675.u9b1au8836u77e1u7cf4_2;
+import java.util.Arrays;
 
 /**
  * 搜索黄历
@@ -40,12 +40,12 @@ public final class BKYJSearchActivity extends BaseActivity {
      * Each list below fills one section of the grid. An entry may appear in more than one section,
      * such as 嫁娶 in both 热门 and 婚姻.
      */
-    public List<String> hotList = u9b1au8836u77e1u7cf4_2.鼕蠶鱅爩鬚蠶鬚(new String[]{"嫁娶", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
-    public List<String> marriageList = u9b1au8836u77e1u7cf4_2.鼕蠶鱅爩鬚蠶鬚(new String[]{"嫁娶", "纳采", "纳婿", "安床", "问名", "合帐"});
-    public List<String> lifeList = u9b1au8836u77e1u7cf4_2.鼕蠶鱅爩鬚蠶鬚(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
-    public List<String> businessList = u9b1au8836u77e1u7cf4_2.鼕蠶鱅爩鬚蠶鬚(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
-    public List<String> architectureList = u9b1au8836u77e1u7cf4_2.鼕蠶鱅爩鬚蠶鬚(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
-    public List<String> sacrificeList = u9b1au8836u77e1u7cf4_2.鼕蠶鱅爩鬚蠶鬚(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
+    public List<String> hotList = Arrays.asList(new String[]{"嫁娶", "入宅", "会亲友", "开市", "出行", "订盟", "置产", "盖屋", "祈福"});
+    public List<String> marriageList = Arrays.asList(new String[]{"嫁娶", "纳采", "纳婿", "安床", "问名", "合帐"});
+    public List<String> lifeList = Arrays.asList(new String[]{"会亲友", "出行", "扫舍", "入学", "理发", "习艺", "伐木", "栽种", "求医", "探病", "针灸", "移徙"});
+    public List<String> businessList = Arrays.asList(new String[]{"开市", "开仓", "出货财", "赴任", "订盟", "纳财", "立券", "交易", "置产"});
+    public List<String> architectureList = Arrays.asList(new String[]{"盖屋", "入宅", "开渠", "动土", "作灶", "造仓", "作梁", "上梁", "掘井"});
+    public List<String> sacrificeList = Arrays.asList(new String[]{"祭祀", "求嗣", "开光", "祈福", "入殓", "安葬", "安香", "修坟", "行丧"});
 
     @Override
     public int setLayoutId() {
