@@ -17,7 +17,7 @@ public final class BKHourYJAdapter extends BaseQuickAdapter<BKTimeParameterBean,
         holder.setText(R.id.tv_hour_yj_time, item.getTime());
         holder.setText(R.id.tv_hour_yj_chongsha, item.getChongSha());
         holder.setText(R.id.tv_hour_yj_gods, item.getCaiShen() + " " + item.getXiShen() + " " + item.getFuShen() + " " + item.getYangGui());
-        holder.setText(R.id.tv_hour_yj_yi, item.getYi());
-        holder.setText(R.id.tv_hour_yj_ji, item.getJi());
+        holder.setText(R.id.tv_hour_yj_yi, "宜 " + item.getYi());
+        holder.setText(R.id.tv_hour_yj_ji, "忌 " + item.getJi());
     }
 }

@@ -118,8 +118,10 @@ public class BKCalendarView extends ViewPager {
                 cell.setOrientation(LinearLayout.VERTICAL);
                 cell.setGravity(Gravity.CENTER);
                 TextView solar = new TextView(getContext());
+                solar.setGravity(Gravity.CENTER);
                 solar.setTextSize(16);
                 TextView lunar = new TextView(getContext());
+                lunar.setGravity(Gravity.CENTER);
                 lunar.setTextSize(10);
                 cell.addView(solar);
                 cell.addView(lunar);
