@@ -17,7 +17,7 @@ import com.solvetix.bk.weather.R
 import com.solvetix.bk.weather.bean.ZSMortgage
 import com.solvetix.bk.weather.ui.base.BaseActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
-import com.solvetix.bk.weather.util.RxUtilsSR
+import com.solvetix.bk.weather.util.BKRxUtils as RxUtilsSR
 import com.solvetix.bk.weather.util.calcu.ZSStyleUtils
 
 class ZSMortgageActivity : BaseActivity() {

@@ -13,7 +13,7 @@ import com.solvetix.bk.weather.ui.base.BaseActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
 import com.solvetix.bk.weather.util.SysConvert
 import com.solvetix.bk.weather.util.calcu.ZSStyleUtils
-import u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u9dd9u8836u9f98u7c72u9f98u77e1u9f15u9f47.u8836u9c45u9f15.u8836u9c45u9f15.u9b1au9b1au9dd9u8c9cu7c72.u9b1au9b1au9dd9u8c9cu7c72.u8836u9c45u9f15 as ButtonGroup
+import com.solvetix.bk.weather.calendarcore.calcelator.CalcKeys as ButtonGroup
 
 class ZSBaseConversionActivity : BaseActivity() {
     /**
@@ -113,10 +113,9 @@ class ZSBaseConversionActivity : BaseActivity() {
             updateCurrentValue()
         }
         findViewById<TextView>(R.id.calc_btn_decimal).setOnClickListener {
-            // count is a guard that allows a single point per entry. It is reset by clear, by
-            // erasing to "0", and by erasing while a point is present. It is not reset by
-            // hideStatus when the user switches the active field.
-            if (count == 0) {
+            // A point is added only while the value holds none, so one is allowed again once it
+            // is erased or a new entry starts (clear, another field, another base).
+            if (!currentValue.contains(".")) {
                 currentValue += "."
                 count++
             }

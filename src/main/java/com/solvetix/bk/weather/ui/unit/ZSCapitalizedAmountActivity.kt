@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.solvetix.bk.weather.R
 import com.solvetix.bk.weather.calendarcore.calcelator.CalcEraseButton
+import com.solvetix.bk.weather.calendarcore.calcelator.CalcKeys as KeyboardType
 import com.solvetix.bk.weather.ui.base.BaseActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
 import com.solvetix.bk.weather.util.ZSCopyUtils

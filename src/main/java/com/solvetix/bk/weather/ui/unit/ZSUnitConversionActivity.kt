@@ -158,6 +158,7 @@ class ZSUnitConversionActivity : BaseActivity() {
                 startActivityForResult(intent,REQUEST_CODE_UNIT_TOP)
             }
         })
+        BKRxUtils.doubleClick(findViewById(R.id.tv_down_select), ZSUnitConversionActivityInitView2(this, type, REQUEST_CODE_UNIT_DOWN))
         /** ****************计算*****************   */
         presenterZS = ZSUnitPresenter()
         // The presenter owns the typed number. This listener mirrors each new value into the top

@@ -1,12 +1,18 @@
 package com.solvetix.bk.weather.ui.unit
 
+import android.app.Activity
+import android.content.Intent
 import com.solvetix.bk.weather.util.BKRxUtils
 
 /**
- * Event callback whose click handler does nothing.
+ * The bottom unit picker of ZSUnitConversionActivity: opens the unit list of [type], whose pick
+ * comes back with [requestCode].
  */
-class ZSUnitConversionActivityInitView2 : BKRxUtils.OnEvent {
+class ZSUnitConversionActivityInitView2(private val activity: Activity, private val type: Int, private val requestCode: Int) : BKRxUtils.OnEvent {
     override fun onEventClick() {
-
+        val intent = Intent(activity, UnitListActivity::class.java)
+        intent.putExtra("unit", type)
+        intent.putExtra("isCurrent", false)
+        activity.startActivityForResult(intent, requestCode)
     }
 }
