@@ -186,8 +186,8 @@ class TxtHistoryActivitySR: BaseActivity() {
 
     private fun deleteHistory() {
 
-        // When everything is selected, the whole filesDir tree is removed in one call. The
-        // in-memory history is cleared and the screen rebuilt only if that delete reports success.
+        // When everything is selected, every entry's file is removed. The in-memory history is
+        // cleared and the screen rebuilt only if those deletes report success.
         if (isAllSelected) {
             // 全选
             var ids = ""
@@ -196,7 +196,7 @@ class TxtHistoryActivitySR: BaseActivity() {
                     ids += mHistoryList[i].id.toString() + ","
                 }
 
-                val delete_res = FileUtilSR.DeleteFolder(filesDir.path)
+                val delete_res = mHistoryList.map { FileUtilSR.DeleteFolder(filesDir.path + "/" + it.id + "-" + resources.getString(R.string.app_name) + ".txt") }.all { it }
                 Log.e("file path delete all", "" + filesDir.path)
                 if (delete_res) {
                     updateBottomSatus()

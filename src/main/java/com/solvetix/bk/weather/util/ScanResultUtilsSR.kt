@@ -1,0 +1,41 @@
+package com.solvetix.bk.weather.util
+
+import com.solvetix.bk.weather.R
+import com.solvetix.bk.weather.app.BKMyApplication
+import com.solvetix.bk.weather.bean.HistoryBeanSR
+import java.io.File
+
+/**
+ * The saved texts: the files `<id>-<app_name>.txt` in filesDir, newest first. [historyList] reads
+ * them again; [findHistoryById] and [deleteHistory] work on the entries it last read.
+ */
+object ScanResultUtilsSR {
+    private val entries: MutableList<HistoryBeanSR> = ArrayList()
+
+    val historyList: List<HistoryBeanSR>
+        get() {
+            val context = BKMyApplication.getContext()
+            val suffix = "-" + context.getString(R.string.app_name) + ".txt"
+            entries.clear()
+            context.filesDir.listFiles { file -> file.isFile && file.name.endsWith(suffix) }
+                ?.sortedWith(compareByDescending<File> { it.lastModified() }.thenByDescending { it.name })
+                ?.forEach { entries.add(HistoryBeanSR(it.name.removeSuffix(suffix), it.readText())) }
+            return entries
+        }
+
+    fun findHistoryById(id: String): HistoryBeanSR? = entries.firstOrNull { it.id == id }
+
+    fun deleteHistory(history: HistoryBeanSR) {
+        entries.remove(history)
+        file(history.id).delete()
+    }
+
+    fun clearHistory() {
+        entries.toList().forEach { deleteHistory(it) }
+    }
+
+    private fun file(id: String): File {
+        val context = BKMyApplication.getContext()
+        return File(context.filesDir, id + "-" + context.getString(R.string.app_name) + ".txt")
+    }
+}
