@@ -13,7 +13,7 @@ import com.solvetix.bk.weather.ui.unit.ZSBaseConversionActivity
 import com.solvetix.bk.weather.ui.unit.ZSCapitalizedAmountActivity
 import com.solvetix.bk.weather.ui.unit.ZSUnitConversionActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
-import com.solvetix.bk.weather.util.RxUtilsSR
+import com.solvetix.bk.weather.util.BKRxUtils as RxUtilsSR
 
 import org.jetbrains.anko.startActivity
 
