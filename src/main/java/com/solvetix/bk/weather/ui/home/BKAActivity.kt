@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import com.airbnb.lottie.LottieAnimationView
 import com.solvetix.bk.weather.R
-import core.utils.impl.impl.DeviceInfo
-import core.utils.impl.impl.DisplayUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.DeviceUtils
 
 /**
  * Screen that closes itself five seconds after opening, or sooner when the root is tapped.
@@ -18,14 +18,14 @@ class BKAActivity : BKBAActivity() {
         super.onCreate(savedInstanceState)
         setContentView(2131492864)
         // Move the click hints on DUA-AL00 devices
-        if (DeviceInfo.model == "DUA-AL00") {
+        if (DeviceUtils.getModel() == "DUA-AL00") {
             val layoutParams = findViewById<ImageView>(R.id.iv_click).layoutParams as FrameLayout.LayoutParams
-            layoutParams.bottomMargin = DisplayUtils.dp(392f)
+            layoutParams.bottomMargin = ConvertUtils.dp2px(392f)
             // Assigning the params back is what makes the view lay out again with the new margin.
             findViewById<ImageView>(R.id.iv_click).layoutParams = layoutParams
 
             val layoutParams2 = findViewById<LottieAnimationView>(R.id.lav_click).layoutParams as FrameLayout.LayoutParams
-            layoutParams2.bottomMargin = DisplayUtils.dp(140f)
+            layoutParams2.bottomMargin = ConvertUtils.dp2px(140f)
             findViewById<LottieAnimationView>(R.id.lav_click).layoutParams = layoutParams2
         }
         // Close on its own after five seconds

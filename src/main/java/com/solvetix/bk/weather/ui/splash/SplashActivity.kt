@@ -162,7 +162,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>()  {
         // second makes the decision.
         if (isGetLASwitch!!) {
             isLoaSplash = false
-            if (XCM.getIsShow() && XCM.isTagApp()) {
+            if (XCM.getIsShow() && XCM.isTagApp) {
                 loadSplash()
             } else {
                 // Without the splash condition, this shortens the wait to 2 seconds and cancels
@@ -190,7 +190,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>()  {
     private fun getAllConfigFinish() {
         isGetLASwitch = true
         if (isLoaSplash!!) {
-            if (XCM.getIsShow() && XCM.isTagApp()) {
+            if (XCM.getIsShow() && XCM.isTagApp) {
                 loadSplash()
             } else {
                 mHandler.removeCallbacks(mGoMainTask)

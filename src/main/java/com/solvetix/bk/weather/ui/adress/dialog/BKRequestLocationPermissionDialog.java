@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.solvetix.bk.weather.R;
 
-import vendor.support.core.core.DisplayUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * Dialog asking for location permission; the owner learns the outcome only through the listener,
@@ -88,9 +88,9 @@ public final class BKRequestLocationPermissionDialog extends BKBaseDialogFragmen
         if (attrs != null) {
             // -2 is wrap-content, so height follows the layout.
             attrs.height = -2;
-            attrs.width = DisplayUtils.dp2px(285.0F);
+            attrs.width = ConvertUtils.dp2px(285.0F);
             // The 300dp width overwrites the 285dp line above; only 300dp reaches the window.
-            attrs.width = DisplayUtils.dp2px(300.0F);
+            attrs.width = ConvertUtils.dp2px(300.0F);
             Dialog dialog1 = BKRequestLocationPermissionDialog.this.getDialog();
             if (dialog1 != null) {
                 Window window = dialog1.getWindow();
