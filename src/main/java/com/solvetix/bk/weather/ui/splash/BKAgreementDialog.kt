@@ -25,7 +25,7 @@ object BKAgreementDialog {
         fun onDelay()
     }
 
-    fun showAgreementDialog(activity: Activity, callBack: AgreementCallBack): Dialog {
+    fun showAgreementDialog(activity: Activity, callBack: AgreementCallBack) {
         val dialog = Dialog(activity)
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.bk_dialog_agreement)
@@ -42,7 +42,6 @@ object BKAgreementDialog {
             callBack.onDelay()
         }
         dialog.show()
-        return dialog
     }
 
     /** The dialog's text with 《用户协议》 and 《隐私政策》 as links to the stored addresses. */
