@@ -162,10 +162,10 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
                     return false
                 }
                 // Swapping only neighbours on each move step reorders the list one slot at a time
-                // as the drag passes rows; the same list is then published to BKCityUtils.citys so
+                // as the drag passes rows; the same list is then published to BKCityUtils.selectCitys so
                 // the new order is kept.
                 Collections.swap(adapter.data, fromPosition, toPosition)
-                BKCityUtils.citys = adapter.data
+                BKCityUtils.selectCitys = adapter.data
                 // notifyItemMoved is used instead of a full refresh so the drag animation and the
                 // held view stay intact.
                 adapter.notifyItemMoved(fromPosition, toPosition)
@@ -312,8 +312,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
             // event.
             if (isDefoultChange && defaultCity != null && defaultCity.cityId != 0) {
                 // The post is delayed 100 ms and runs after finish(), letting this screen start
-                // closing before listeners react; the handler is cleared in onDestroy, so a post
-                // still pending at that point never runs.
+                // closing before listeners react.
                 mHandler.postDelayed({
                     EventBus.getDefault().post(
                         BKMessageEvent(
@@ -407,8 +406,8 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
 
     override fun initVM(): BKWeatherViewModel {
         return getViewModel(
-            BKWeatherViewModel::class,
-            null, null
+            clazz = BKWeatherViewModel::class,
+            qualifier = null, parameters = null
         )
     }
 
@@ -417,9 +416,6 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Removing every pending callback also drops the delayed EventBus posts, which are posted
-        // on this handler.
-        mHandler.removeCallbacksAndMessages(null)
         launch1?.cancel()
     }
 }
