@@ -22,6 +22,21 @@ object BKCityUtils {
         return removed
     }
 
+    /**
+     * Adds a chosen city at the end (the first city saved becomes the default) and returns its
+     * cityId; a place that is saved already keeps its entry and id.
+     */
+    fun addCity(bean: BKAdressManagerBean): Int {
+        val citys = selectCitys
+        citys.firstOrNull { it.province == bean.province && it.city == bean.city && it.district == bean.district }
+            ?.let { return it.cityId }
+        bean.cityId = (citys.maxOfOrNull { it.cityId } ?: 0) + 1
+        bean.isDefault = citys.none { it.isDefault }
+        citys.add(bean)
+        selectCitys = citys
+        return bean.cityId
+    }
+
     /** Makes [bean] the default city. */
     fun updateCity(bean: BKAdressManagerBean): Boolean {
         val citys = selectCitys
