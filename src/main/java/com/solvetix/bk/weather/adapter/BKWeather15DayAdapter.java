@@ -12,11 +12,11 @@ import com.solvetix.bk.weather.util.BKWeatherTools;
 
 import java.util.Objects;
 
-import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class BKWeather15DayAdapter extends BaseQuickAdapter<BKWeather15DayBean, BaseViewHolder> {
     public BKWeather15DayAdapter() {
-        super(R.layout.item_15day_weather, null, 2, null);
+        super(R.layout.item_15day_weather);
     }
 
     @Override

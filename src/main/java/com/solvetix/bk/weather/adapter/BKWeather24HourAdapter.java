@@ -12,7 +12,7 @@ import com.solvetix.bk.weather.util.BKWeatherTools;
 import java.util.Date;
 import java.util.Objects;
 
-import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one hourly forecast cell; type 2 may start one hour before now, type 1 starts at the
@@ -20,7 +20,7 @@ import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
  */
 public final class BKWeather24HourAdapter extends BaseQuickAdapter<BKWeather24HBean, BaseViewHolder> {
     public BKWeather24HourAdapter() {
-        super(R.layout.item_24hour_weather, null, 2, null);
+        super(R.layout.item_24hour_weather);
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
-import com.qq.e.R
+import com.solvetix.bk.weather.R
 import com.solvetix.bk.weather.R.id
 import com.solvetix.bk.weather.app.BKMyApplication
 import com.solvetix.bk.weather.bean.BKAdressManagerBean
@@ -61,7 +61,7 @@ class BKHomeFragment : BaseFragment() {
         // top byte gives a full ARGB value without clashing bits.
         val color = nowalph shl 24 or color
         //绑定标题栏
-        view!!.findViewById<Toolbar>(id.toolbar).setBackgroundColor(color)
+        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(color)
 
     }
     override fun initData() {
@@ -73,12 +73,12 @@ class BKHomeFragment : BaseFragment() {
      */
     fun hidden(boolean: Boolean) {
         if (boolean) {
-            view!!.findViewById<Toolbar>(id.toolbar).visibility = View.GONE
+            view!!.findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
             isTop = true
-            view!!.findViewById<BKCustomViewPager>(id.viewpager).setScroll(false)
+            view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setScroll(false)
         } else {
-            view!!.findViewById<Toolbar>(id.toolbar).visibility = View.VISIBLE
-            view!!.findViewById<BKCustomViewPager>(id.viewpager).setScroll(true)
+            view!!.findViewById<Toolbar>(R.id.toolbar).visibility = View.VISIBLE
+            view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setScroll(true)
             isTop = false
         }
     }
@@ -88,21 +88,21 @@ class BKHomeFragment : BaseFragment() {
         // destroy, EventBus throws on the second register.
         EventBus.getDefault().register(this)
         cities=BKCityUtils.selectCitys
-        BKStatusBarUtil.setPaddingSmart(requireActivity(), view!!.findViewById<Toolbar>(id.toolbar))
+        BKStatusBarUtil.setPaddingSmart(requireActivity(), view!!.findViewById<Toolbar>(R.id.toolbar))
         viewpagerAdapter = MyViewPagerAdapter(childFragmentManager)
-        view!!.findViewById<BKCustomViewPager>(id.viewpager).adapter = viewpagerAdapter
-        view!!.findViewById<CircleIndicator>(id.indicator).setViewPager(view!!.findViewById<BKCustomViewPager>(id.viewpager))
-        view!!.findViewById<Toolbar>(id.toolbar).visibility=View.VISIBLE
+        view!!.findViewById<BKCustomViewPager>(R.id.viewpager).adapter = viewpagerAdapter
+        view!!.findViewById<CircleIndicator>(R.id.indicator).setViewPager(view!!.findViewById<BKCustomViewPager>(R.id.viewpager))
+        view!!.findViewById<Toolbar>(R.id.toolbar).visibility=View.VISIBLE
         setIndicatorVisibility()
         // An empty list shows the error layout and the app name, and location is requested only
         // when at least one city exists.
         if (cities!!.size == 0) {
-            view!!.findViewById<RelativeLayout>(id.ll_net_error).visibility = View.VISIBLE
-            view!!.findViewById<AppCompatTextView>(id.tvHeadAddress).text=getString(R.string.app_name) ?: ""
+            view!!.findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.VISIBLE
+            view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=getString(R.string.app_name) ?: ""
         } else {
-            view!!.findViewById<RelativeLayout>(id.ll_net_error).visibility = View.GONE
-            view!!.findViewById<BKCustomViewPager>(id.viewpager).offscreenPageLimit = 1
-            view!!.findViewById<AppCompatTextView>(id.tvHeadAddress).text= when {
+            view!!.findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.GONE
+            view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
+            view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text= when {
                 (!TextUtils.isEmpty(cities!![0].district)) -> {
                     cities!![0].district
                 }
@@ -118,9 +118,9 @@ class BKHomeFragment : BaseFragment() {
 
         // The indicator's own observer is registered on the adapter so its dots are redrawn
         // whenever the city list changes and notifyDataSetChanged is called.
-        val mInnerDataSetObserver: DataSetObserver = view!!.findViewById<CircleIndicator>(id.indicator).dataSetObserver
+        val mInnerDataSetObserver: DataSetObserver = view!!.findViewById<CircleIndicator>(R.id.indicator).dataSetObserver
         viewpagerAdapter.registerDataSetObserver(mInnerDataSetObserver)
-        view!!.findViewById<BKCustomViewPager>(id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        view!!.findViewById<BKCustomViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(arg0: Int) {
 
             }
@@ -132,7 +132,7 @@ class BKHomeFragment : BaseFragment() {
             // together with notifyDataSetChanged, which keeps page count and list size equal.
             override fun onPageSelected(position: Int) {
                 mPosition = position
-                view!!.findViewById<AppCompatTextView>(id.tvHeadAddress).text=when {
+                view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=when {
                     (!TextUtils.isEmpty(cities!![position].district)) -> {
                         cities!![position].district
                     }
@@ -149,13 +149,13 @@ class BKHomeFragment : BaseFragment() {
                 EventBus.getDefault().post(BKMessageEvent(cities!![position].cityId, "up"))
             }
         })
-        BKRxUtils.doubleClick(view!!.findViewById<AppCompatImageView>(id.ivHomeAddAddress), object : BKRxUtils.OnEvent {
+        BKRxUtils.doubleClick(view!!.findViewById<AppCompatImageView>(R.id.ivHomeAddAddress), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
                 toCityManager()
             }
         })
 
-            BKRxUtils.doubleClick(view!!.findViewById<LinearLayout>(id.llAddress), object : BKRxUtils.OnEvent {
+            BKRxUtils.doubleClick(view!!.findViewById<LinearLayout>(R.id.llAddress), object : BKRxUtils.OnEvent {
                 override fun onEventClick() {
 
                     toCityManager()
@@ -165,14 +165,14 @@ class BKHomeFragment : BaseFragment() {
     }
 
     private fun setIndicatorVisibility(){
-        if(cities!!.size>0)view!!.findViewById<RelativeLayout>(id.ll_net_error).visibility = View.GONE
+        if(cities!!.size>0)view!!.findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.GONE
         // Dots are shown only for two or more cities, since one page needs no indicator.
-        if (cities!!.size==0||cities!!.size==1)view!!.findViewById<CircleIndicator>(id.indicator).visibility = View.GONE
-        else view!!.findViewById<CircleIndicator>(id.indicator).visibility = View.VISIBLE
+        if (cities!!.size==0||cities!!.size==1)view!!.findViewById<CircleIndicator>(R.id.indicator).visibility = View.GONE
+        else view!!.findViewById<CircleIndicator>(R.id.indicator).visibility = View.VISIBLE
     }
     fun setTrans() {
         //绑定标题栏
-        view!!.findViewById<Toolbar>(id.toolbar).setBackgroundColor(resources.getColor(2131099976))
+        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(2131099976))
 
     }
     private fun toCityManager(){
@@ -186,7 +186,7 @@ class BKHomeFragment : BaseFragment() {
         startActivity(Intent(activity!!, BKCityManagerActivity::class.java))
     }
     private fun requestLocation() {
-        BKLocationUtils.instance.observer = object : Observer {
+        BKLocationUtils.getInstance().observer = object : Observer {
             override fun update(o: Observable?, arg: Any?) {
                 //定位成功回调信息，设置相关消息
                 val city = (o as BKLocationUtils).getCity()
@@ -199,9 +199,9 @@ class BKHomeFragment : BaseFragment() {
                         cities =  ArrayList()
                         cities = BKCityUtils.selectCitys
                         viewpagerAdapter.notifyDataSetChanged()
-                        view!!.findViewById<BKCustomViewPager>(id.viewpager).offscreenPageLimit = 1
-                        view!!.findViewById<BKCustomViewPager>(id.viewpager).setCurrentItem(0)
-                        view!!.findViewById<AppCompatTextView>(id.tvHeadAddress).text=when {
+                        view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
+                        view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setCurrentItem(0)
+                        view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=when {
                             (!TextUtils.isEmpty(cities!![0].district)) -> {
                                 cities!![0].district
                             }
@@ -220,7 +220,7 @@ class BKHomeFragment : BaseFragment() {
 
             }
         }
-        BKLocationUtils.instance.startLocation()
+        BKLocationUtils.getInstance().startLocation()
 
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -235,7 +235,7 @@ class BKHomeFragment : BaseFragment() {
                 // The adapter is notified before setCurrentItem so the pager's count already
                 // matches the new list when the target page is selected.
                 viewpagerAdapter.notifyDataSetChanged()
-                view!!.findViewById<BKCustomViewPager>(id.viewpager).offscreenPageLimit = 1
+                view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
 
                 // If no city matches cityid, select stays 0 and the header shows the first city
                 // while the pager keeps its current page.
@@ -245,14 +245,14 @@ class BKHomeFragment : BaseFragment() {
                         select=cities!!.indexOf(city)
                         // No smooth scroll, so the jump does not fire a run of intermediate page
                         // selections.
-                        view!!.findViewById<BKCustomViewPager>(id.viewpager).setCurrentItem(select,false)
-                        view!!.findViewById<Toolbar>(id.toolbar).setBackgroundColor(resources.getColor(2131099976))
+                        view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setCurrentItem(select,false)
+                        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(2131099976))
                         Log.i("HomeFragment", "===to" + cities!!.indexOf(city))
                     }
                 }
 
 
-                view!!.findViewById<AppCompatTextView>(id.tvHeadAddress).text=when {
+                view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=when {
                     (!TextUtils.isEmpty(cities!![select].district)) -> {
                         cities!![select].district
                     }
@@ -271,10 +271,10 @@ class BKHomeFragment : BaseFragment() {
                 cities = ArrayList()
                 cities = BKCityUtils.selectCitys
                 viewpagerAdapter.notifyDataSetChanged()
-                view!!.findViewById<BKCustomViewPager>(id.viewpager).offscreenPageLimit = 1
-                view!!.findViewById<BKCustomViewPager>(id.viewpager).setCurrentItem(0)
+                view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
+                view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setCurrentItem(0)
 
-                view!!.findViewById<AppCompatTextView>(id.tvHeadAddress).text=when {
+                view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=when {
                     (!TextUtils.isEmpty(cities!![0].district)) -> {
                         cities!![0].district
                     }

@@ -1,6 +1,6 @@
 package com.solvetix.bk.weather.ui.home
 
-import core.view.impl.impl.impl.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * Ends the refresh on the given layout whenever it is run, for example when posted with a delay.
