@@ -146,6 +146,8 @@ class BKHomeCityWeatherFragmentTest {
         assertEquals("18:32", page.text(R.id.tv_sunset_time))
         assertEquals(24, page.items(R.id.rv_home_24h))
         assertEquals("15日预报", page.text(R.id.tv_15day_title))
+        // Filling the lists leaves the page at its top.
+        assertEquals(0, page.requireView().findViewById<View>(R.id.nestedScrollView).scrollY)
         checkDailySwitch(page, 16)
         checkAirBadge(page, "45", 2131558516)
         checkLiveIndex(page, 8, "海淀区", "保湿")
