@@ -30,7 +30,7 @@ object BKCityUtils {
         val citys = selectCitys
         citys.firstOrNull { it.province == bean.province && it.city == bean.city && it.district == bean.district }
             ?.let { return it.cityId }
-        bean.cityId = (citys.maxOfOrNull { it.cityId } ?: 0) + 1
+        bean.cityId = nextId(citys)
         bean.isDefault = citys.none { it.isDefault }
         citys.add(bean)
         selectCitys = citys
@@ -70,10 +70,12 @@ object BKCityUtils {
         bean.province = city.province
         bean.district = city.district
         bean.isLocation = true
-        bean.cityId = (citys.maxOfOrNull { it.cityId } ?: 0) + 1
+        bean.cityId = nextId(citys)
         bean.isDefault = old?.isDefault ?: citys.none { it.isDefault }
         citys.add(0, bean)
         selectCitys = citys
         return 1
     }
+
+    private fun nextId(citys: List<BKAdressManagerBean>) = (citys.maxOfOrNull { it.cityId } ?: 0) + 1
 }

@@ -14,10 +14,9 @@ object ScanResultUtilsSR {
 
     val historyList: List<HistoryBeanSR>
         get() {
-            val context = BKMyApplication.getContext()
-            val suffix = "-" + context.getString(R.string.app_name) + ".txt"
+            val suffix = suffix()
             entries.clear()
-            context.filesDir.listFiles { file -> file.isFile && file.name.endsWith(suffix) }
+            BKMyApplication.getContext().filesDir.listFiles { file -> file.isFile && file.name.endsWith(suffix) }
                 ?.sortedWith(compareByDescending<File> { it.lastModified() }.thenByDescending { it.name })
                 ?.forEach { entries.add(HistoryBeanSR(it.name.removeSuffix(suffix), it.readText())) }
             return entries
@@ -34,8 +33,7 @@ object ScanResultUtilsSR {
         entries.toList().forEach { deleteHistory(it) }
     }
 
-    private fun file(id: String): File {
-        val context = BKMyApplication.getContext()
-        return File(context.filesDir, id + "-" + context.getString(R.string.app_name) + ".txt")
-    }
+    private fun suffix() = "-" + BKMyApplication.getContext().getString(R.string.app_name) + ".txt"
+
+    private fun file(id: String) = File(BKMyApplication.getContext().filesDir, id + suffix())
 }
