@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.solvetix.bk.weather.R
 import com.solvetix.bk.weather.bean.BKAdressManagerBean
+import com.solvetix.bk.weather.util.BKWeatherTools
 
 /**
  * The saved cities of the city manager: name, located and default marks and the last weather;
@@ -33,8 +34,14 @@ class BKCityManagerAdapter : BaseQuickAdapter<BKAdressManagerBean, BaseViewHolde
         holder.setGone(R.id.iv_city_location, !item.isLocation)
         holder.setGone(R.id.tv_city_default, !item.isDefault)
         holder.setText(R.id.tv_city_weather, item.weatherRange ?: "")
-        if (item.iconId != 0) holder.setImageResource(R.id.iv_city_weather, item.iconId)
-        holder.setGone(R.id.iv_city_weather, edit || item.iconId == 0)
+        // type is the provider that loaded the weather (2 moji, 1 hf, 0 none yet); iconId is its own icon number
+        val icon = when (item.type) {
+            2 -> BKWeatherTools.getMojiWeatherIcon(item.iconId)
+            1 -> BKWeatherTools.getHFWeatherIcon(item.iconId)
+            else -> 0
+        }
+        if (icon != 0) holder.setImageResource(R.id.iv_city_weather, icon)
+        holder.setGone(R.id.iv_city_weather, edit || icon == 0)
         holder.setGone(R.id.tv_city_weather, edit)
         holder.setGone(R.id.iv_shanchu, !edit)
         holder.setGone(R.id.iv_dingwei, !edit)

@@ -221,9 +221,9 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 @Override
                 public final void onPagerChanged(int position, int[] date) {
                     Log.e("position", String.valueOf(position));
-                    // Page changes caused by a tap on a date or by the date picker dialog are
-                    // ignored here, so that setDateDefault does not overwrite the exact day the
-                    // user chose with the first or last day of the month.
+                    // Page changes caused by a tap on a date or by the date picker dialog only
+                    // record the position here, so that setDateDefault does not overwrite the
+                    // exact day the user chose with the first or last day of the month.
                     if (BKCalendarFragment.this.isClickOrDialog) {
                         BKCalendarFragment.this.currentPosition = position;
                         return;
@@ -278,8 +278,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 @Override
                 public final void onClick(View view) {
                     // This flag is set before the dialog opens and cleared only in onDismiss.
-                    // While it is set, pager callbacks are ignored, including those caused by the
-                    // dialog's selectDate calls.
+                    // While it is set, pager callbacks only record the position, including those
+                    // caused by the dialog's selectDate calls.
                     BKCalendarFragment.this.isClickOrDialog = true;
                     BKCalendarFragment.this.showDialog();
                 }

@@ -932,7 +932,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
     }
 
     private fun dealWithViewPager() {
-        if (requireView().findViewById<FrameLayout>(R.id.fl_container) == null) {
+        if (view?.findViewById<FrameLayout>(R.id.fl_container) == null) {
             return
         }
         // The toolbar height is measured once and stored under "toolBar"; later calls reuse the

@@ -3,6 +3,7 @@ package com.solvetix.bk.weather.ui.adress
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import appserver.AppServer
@@ -134,6 +135,18 @@ class BKCityManagerActivityTest {
         clickRow(single, 0, R.id.iv_shanchu)
         assertEquals("城市不能为空", toast())
         assertEquals(listOf(5), savedIds())
+    }
+
+    @Test
+    fun rowShowsTheProvidersIconMapped() {
+        val moji = city(1, "天河区", default = true).apply { type = 2; iconId = 7 }
+        val hf = city(2, "浦东新区").apply { type = 1; iconId = 6 }
+        val recycler = open(moji, hf).get().findViewById<RecyclerView>(R.id.recycler_city)
+        val icons = (0..1).map {
+            val view = recycler.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<ImageView>(R.id.iv_city_weather)
+            shadowOf(view.drawable).createdFromResId
+        }
+        assertEquals(listOf(R.mipmap.weather_moji_icon_7, R.mipmap.weather_moji_icon_1), icons)
     }
 
     @Test

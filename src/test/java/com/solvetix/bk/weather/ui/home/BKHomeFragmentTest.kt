@@ -90,6 +90,17 @@ class BKHomeFragmentTest {
     }
 
     @Test
+    fun selectingACityAddedInTheManager() {
+        val home = showHome(city(1, "北京市", "北京市", "海淀区"), city(2, "上海市", "上海市", "浦东新区"), city(3, "广东省", "广州市", "天河区"))
+        // The manager deletes 浦东新区 and adds 西湖区, then names the new city.
+        BKCityUtils.selectCitys = mutableListOf(BKCityUtils.selectCitys[0], BKCityUtils.selectCitys[2], city(4, "浙江省", "杭州市", "西湖区"))
+        EventBus.getDefault().post(BKMessageEvent(4, "city_select"))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, home.findViewById<BKCustomViewPager>(R.id.viewpager).currentItem)
+        assertEquals("西湖区", home.header())
+    }
+
+    @Test
     fun noSavedCity() {
         val home = showHome()
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.ll_net_error).visibility)
