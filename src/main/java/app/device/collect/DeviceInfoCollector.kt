@@ -1,7 +1,7 @@
 package app.device.collect
 
 import android.provider.Settings
-import android.webkit.WebView
+import android.webkit.WebSettings
 
 import androidx.core.content.ContextCompat
 
@@ -12,7 +12,6 @@ import java.util.Locale
 import app.device.core.base.config.AppConfig
 import app.device.core.security.strings.StringDecoder
 import lib.toolkit.common.util.DeviceInfo
-import lib.toolkit.common.util.ThreadUtils
 
 object DeviceInfoCollector {
 
@@ -52,10 +51,7 @@ object DeviceInfoCollector {
         mutableMapOne["os"] = "0"
 
         //用户userAgent
-        ThreadUtils.runOnUiThread {
-            val userAgent = WebView(XBaseApp.xApp).settings.userAgentString
-            mutableMapOne["uua"] = userAgent
-        }
+        mutableMapOne["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //时间搓
         mutableMapOne["ts"] = System.currentTimeMillis()
         //设备型号
@@ -99,10 +95,7 @@ object DeviceInfoCollector {
         mutableMapTwo["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
         mutableMapTwo["azem"] = imeiMd5()
         //用户userAgent
-        ThreadUtils.runOnUiThread {
-            val userAgent = WebView(XBaseApp.xApp).settings.userAgentString
-            mutableMapTwo["uua"] = userAgent
-        }
+        mutableMapTwo["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //设备型号
         val manufacturer = DeviceInfo.getModel()
         mutableMapTwo["ml"] = manufacturer
@@ -139,10 +132,7 @@ object DeviceInfoCollector {
         // 0-Android
         mutableMapThree["os"] = "0"
         //用户userAgent
-        ThreadUtils.runOnUiThread {
-            val userAgent = WebView(XBaseApp.xApp).settings.userAgentString
-            mutableMapThree["uua"] = userAgent
-        }
+        mutableMapThree["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //时间搓
         mutableMapThree["ts"] = System.currentTimeMillis()
 
@@ -201,10 +191,7 @@ object DeviceInfoCollector {
         mutableMapFour["ts"] = System.currentTimeMillis()
 
         //用户userAgent
-        ThreadUtils.runOnUiThread {
-            val userAgent = WebView(XBaseApp.xApp).settings.userAgentString
-            mutableMapFour["uua"] = userAgent
-        }
+        mutableMapFour["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //uid不为空时才加入
         val phoneUniquenessIdentification =
             AppConfig.getInstance().getUid().takeIf { !it.isNullOrEmpty() }

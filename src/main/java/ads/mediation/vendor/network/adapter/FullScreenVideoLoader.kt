@@ -46,14 +46,15 @@ class FullScreenVideoLoader : XCommonParams() {
                     }
 
                     override fun onFullScreenVideoAdLoad(fullScreenVideoAdList: List<KsFullScreenVideoAd>?) {
-                        // Only the first ad in the list is kept; a null or empty list leaves the
-                        // previous value in fullScreenAd.
+                        // Only the first ad in the list is kept; a null or empty list is reported
+                        // as a failure.
                         fullScreenVideoAdList?.takeIf { it.isNotEmpty() }?.let {
                             fullScreenAd = it[0]
+                        } ?: run {
+                            xPostListener?.sxError("lqOVL7SkMR0F2TIXql6Suw==", sourceId)
+                            return
                         }
                         cacheFinish = true
-                        // Success is reported once any list arrives, even when it holds no usable
-                        // ad.
                         xPostListener?.sxSuccess(
                             "lqOVL7SkMR0F2TIXql6Suw==",
                             sourceId
@@ -61,7 +62,7 @@ class FullScreenVideoLoader : XCommonParams() {
                         if (!isPreload) {
                             fullScreenAd?.takeIf { it.isAdEnable }?.let {
                                 // Showing on a finishing activity cannot work, so that case falls
-                                // through to the reload below.
+                                // through to the failure below.
                                 val ready = !activity!!.isFinishing
                                 if (ready) {
                                     fullScreenAd?.setFullScreenVideoAdInteractionListener(
@@ -87,12 +88,12 @@ class FullScreenVideoLoader : XCommonParams() {
                                         sxOnDestory()
                                     }
                                     // Returning here is what keeps a shown or failed ad from also
-                                    // triggering the reload.
+                                    // being reported as not shown.
                                     return
                                 }
                             }
-                            // No playable ad or the activity is finishing: load again
-                            sxOnLoadA()
+                            // No playable ad or the activity is finishing: report the failure
+                            xPostListener?.sxError("lqOVL7SkMR0F2TIXql6Suw==", sourceId)
                         }
 
                     }

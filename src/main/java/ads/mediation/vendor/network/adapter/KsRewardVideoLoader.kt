@@ -45,8 +45,11 @@ class KsRewardVideoLoader : XCommonParams() {
 
                     override fun onRewardVideoAdLoad(rewardVideoAdList: List<KsRewardVideoAd>?) {
                         rewardVideoAdList?.takeIf { it.isNotEmpty() }?.let {
-                            // Only the first ad is kept; an empty list leaves rewardAd as it was.
+                            // Only the first ad is kept; an empty list is reported as a failure.
                             rewardAd = it[0]
+                        } ?: run {
+                            xPostListener?.sxError("lqOVL7SkMR0F2TIXql6Suw==", sourceId)
+                            return
                         }
                         cacheFinish = true
                         xPostListener?.sxSuccess(
@@ -54,7 +57,7 @@ class KsRewardVideoLoader : XCommonParams() {
                             sourceId
                         )
                         if (!isPreload) {
-                            // A null ad counts as not ready, which leads to the reload below.
+                            // A null ad counts as not ready, which is reported below.
                             val ready = rewardAd?.isAdEnable ?: false
                             if (ready) {
                                 rewardAd?.setRewardAdInteractionListener(
@@ -68,8 +71,8 @@ class KsRewardVideoLoader : XCommonParams() {
                                     null
                                 )
                             }else {
-                                // No playable ad: load again
-                                sxOnLoadA()
+                                // No playable ad: report the failure
+                                xPostListener?.sxError("lqOVL7SkMR0F2TIXql6Suw==", sourceId)
                             }
                         }
                     }

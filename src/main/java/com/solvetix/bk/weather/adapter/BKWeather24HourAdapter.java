@@ -37,14 +37,15 @@ public final class BKWeather24HourAdapter extends BaseQuickAdapter<BKWeather24HB
                 // First item is the previous hour: dimmed
                 if (holder.getAdapterPosition() == 0) {
                     // Position 0 is dimmed as the past hour only when the current hour equals its
-                    // hour plus one; at hour 0 an item timed 23 never matches.
+                    // hour plus one; at hour 0 an item timed 23 matches.
                     int parseInt = Integer.parseInt(BKDateUtil.dateToStr(new Date(), "HH"));
                     String time = item.getTime();
                     Objects.requireNonNull(time);
                     // Integer.parseInt throws NumberFormatException if the time is not a plain
                     // number such as "08".
-                    if (parseInt == Integer.parseInt(time) + 1) {
+                    if (parseInt == (Integer.parseInt(time) + 1) % 24) {
                         holder.setText(R.id.tv_time, item.getTime() + "时");
+                        holder.setTextColor(R.id.tv_time, Color.parseColor("#383838"));
                         holder.setBackgroundColor(R.id.ll_hour_item, Color.parseColor("#ffffff"));
                         View itemView = holder.itemView;
                         itemView.setAlpha(0.5f);

@@ -14,7 +14,7 @@ class BKProgressDialogFragment : DialogFragment() {
     fun show(manager: FragmentManager, @StringRes message: Int, cancelable: Boolean) {
         this.message = message
         isCancelable = cancelable
-        show(manager, "progress")
+        showNow(manager, "progress")
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =

@@ -71,16 +71,16 @@ object BKWeatherTools {
 
                 forecast = ArrayList()
                 // Only the element at index 1 is taken, so the forecast holds at most one day;
-                // with a one-element list, subList(1, 2) throws.
-                if (weather.mojiData?.forecast != null && !weather.mojiData?.forecast.isNullOrEmpty()) weather.mojiData?.forecast?.subList(
+                // a one-element list gives none.
+                if (weather.mojiData?.forecast != null && weather.mojiData?.forecast!!.size > 1) weather.mojiData?.forecast?.subList(
                     1, 2
                 )?.forEach { forecastBean ->
                     val bean = ForecastBean()
                     // Day or night is decided from today's sunrise and sunset against the
                     // forecast's update time, all in the same pattern.
                     bean.weatherIcon = if (isDay(
-                            weather.mojiData?.condition!!.sunRise,
-                            weather.mojiData?.condition!!.sunSet,
+                            weather.mojiData?.condition?.sunRise,
+                            weather.mojiData?.condition?.sunSet,
                             forecastBean.updatetime,
                             "yyyy-MM-dd HH:mm:ss"
                         )

@@ -61,4 +61,16 @@ class BKWeatherToolsTest {
         assertEquals("03月05日 星期二 08:05更新", bean.condition!!.time)
         assertEquals("10～20°", bean.forecast!![0].temp)
     }
+    @Test
+    fun desktopSnapshotOfAMojiCityWithoutConditionOrSecondDay() {
+        fun moji(forecast: String) = Gson().fromJson("""{"weatherProvider":"moji","mojiData":{"forecast":$forecast}}""", BKWeather::class.java)
+        val day = """{"predictDate":"2024-03-05","conditionIdDay":"1","conditionIdNight":"7","tempDay":"20","tempNight":"10","updatetime":"2024-03-05 08:00:00"}"""
+        // Without a current condition the forecast day takes its night icon.
+        BKWeatherTools.setDesktopWeather(moji("[$day,$day]"))
+        val forecast = BKWeatherTools.getDesktopWeather()!!.forecast!!
+        assertEquals(listOf(BKWeatherTools.getMojiWeatherIcon(7) to "10～20°"), forecast.map { it.weatherIcon to it.temp })
+        // Only yesterday is given: no forecast day, and the snapshot is still stored.
+        BKWeatherTools.setDesktopWeather(moji("[$day]"))
+        assertEquals(0, BKWeatherTools.getDesktopWeather()!!.forecast!!.size)
+    }
 }

@@ -157,7 +157,7 @@ class BKAirQualityActivity: BaseActivity() {
             findViewById<TextView>(R.id.tv_type).text = BKWeatherTools.getAirQualityText(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt())
             findViewById<TextView>(R.id.tv_type).applyColor(BKWeatherTools.getAqiIndexColor(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt()))
             findViewById<TextView>(R.id.tv_ts).text = BKWeatherTools.getAqiTipContent(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt())
-            findViewById<TextView>(R.id.tv_ts).applyColor(BKWeatherTools.getAqiIndexColor(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt()))
+            findViewById<TextView>(R.id.tv_ts).applyColor(BKWeatherTools.getAqiIndexColor2(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt()))
             // pubtime is parsed as epoch milliseconds; a non-numeric value throws
             // NumberFormatException here, and tv_time keeps its layout text when pubtime is empty.
             if (!TextUtils.isEmpty(mMojiAQI?.pubtime)) {

@@ -117,9 +117,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
             }
 
-            // Only a visible dialog is dismissed; state loss is allowed so it works after
+            // Only an added dialog is dismissed; state loss is allowed so it works after
             // onSaveInstanceState.
-            if (fragment.isVisible()) {
+            if (fragment.isAdded()) {
                 DialogFragment dialogFragment = this.progressDialogFragment;
                 if (dialogFragment == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");

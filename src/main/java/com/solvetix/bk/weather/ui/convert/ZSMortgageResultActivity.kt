@@ -32,8 +32,8 @@ class ZSMortgageResultActivity : BaseActivity() {
     override fun initData() {
         val mortgage = intent.getSerializableExtra(EXTRA_MORTGAGE) as ZSMortgage
         val years = mortgage.years.toInt()
-        val business = mortgage.businessAmount?.let { repayment(mortgage.way, it.toDouble(), mortgage.businessRate!!.toDouble(), years) }
-        val fund = mortgage.fundAmount?.let { repayment(mortgage.way, it.toDouble(), mortgage.fundRate!!.toDouble(), years) }
+        val business = mortgage.businessAmount?.let { repayment(mortgage.way, it.toDouble(), mortgage.businessRate!!.toDoubleOrNull() ?: 0.0, years) }
+        val fund = mortgage.fundAmount?.let { repayment(mortgage.way, it.toDouble(), mortgage.fundRate!!.toDoubleOrNull() ?: 0.0, years) }
         val result = if (business != null && fund != null) business + fund else business ?: fund!!
 
         val kind = if (business != null && fund != null) "组合贷款" else if (business != null) "商业贷款" else "公积金贷款"

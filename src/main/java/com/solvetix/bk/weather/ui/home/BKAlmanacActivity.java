@@ -95,12 +95,13 @@ public final class BKAlmanacActivity extends BaseActivity {
         ((RecyclerView)findViewById(R.id.rcv_time_yj)).setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                // A tap on the list opens the hourly details like a tap on the header
-                if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP) {
+                // A tap on the list opens the hourly details like a tap on the header; the end of
+                // a drag, while the list is still scrolling, does not.
+                if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP
+                        && ((RecyclerView) view).getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                     ((LinearLayout)findViewById(R.id.ll_hour_yj)).performClick();
                 }
                 // Returning false leaves the event to the RecyclerView, so scrolling still works.
-                // Any ACTION_UP also fires the header click, including the end of a drag.
                 return false;
             }
         });

@@ -361,11 +361,11 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                         BKWeatherTools.getWindDir(it.mojiData?.hourly!![index].windDir!!)
                                     // Day or night is decided per hour by comparing that hour's
                                     // update time with today's sunrise and sunset, so that hours
-                                    // after sunset get night icons. A missing condition throws
-                                    // through the !! operators.
+                                    // after sunset get night icons. A missing condition counts
+                                    // as night.
                                     val isDay = BKWeatherTools.isDay(
-                                        it.mojiData?.condition!!.sunRise,
-                                        it.mojiData?.condition!!.sunSet,
+                                        it.mojiData?.condition?.sunRise,
+                                        it.mojiData?.condition?.sunSet,
                                         it.mojiData?.hourly!![index].updatetime,
                                         "yyyy-MM-dd HH:mm:ss"
                                     )

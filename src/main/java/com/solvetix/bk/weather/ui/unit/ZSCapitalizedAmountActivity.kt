@@ -121,9 +121,9 @@ class ZSCapitalizedAmountActivity : BaseActivity() {
             // Digit i comes from position i of the calculator button ids, so that list's order
             // must match digits 0 to 9.
             findViewById<TextView>(KeyboardType.CALCULATOR.buttonIds[i]).setOnClickListener {
-                // A decimal part of 3 or more digits blocks further digits; at exactly 2 more may
-                // still be sent to the presenter.
-                if (!TextUtils.isEmpty(decimalStr) && decimalStr.length > 2) {
+                // A decimal part of 2 digits blocks further digits, so the presenter holds no
+                // digit that the display hides.
+                if (!TextUtils.isEmpty(decimalStr) && decimalStr.length >= 2) {
                     return@setOnClickListener
                 }
                 // 没有小数点时，整数部分超过15位后不再接受输入

@@ -77,6 +77,16 @@ class ZSMortgageActivityTest {
         refused(2, R.id.bt_start_3, "公积金贷款金额最高为100w元！")
         fill(2, R.id.et_mor_fund_amount to "")
         refused(2, R.id.bt_start_3, "请输入公积金贷款金额！")
+
+        // A lone point in an amount counts as nothing and is refused, not converted.
+        fill(0, R.id.et_mor_amount to ".", R.id.et_mor_time to "20")
+        refused(0, R.id.bt_start_1, "贷款金额最低为1w元！")
+        fill(1, R.id.et_mor_provident_fund_amount to ".")
+        refused(1, R.id.bt_start_2, "公积金贷款金额最低为1w元！")
+        fill(2, R.id.et_mor_bus_amount to ".", R.id.et_mor_fund_amount to "50")
+        refused(2, R.id.bt_start_3, "商业贷款金额最低为1w元！")
+        fill(2, R.id.et_mor_bus_amount to "100", R.id.et_mor_fund_amount to ".")
+        refused(2, R.id.bt_start_3, "公积金贷款金额最低为1w元！")
     }
 
     @Test
