@@ -61,6 +61,7 @@ class BKWeatherToolsTest {
         assertEquals("03月05日 星期二 08:05更新", bean.condition!!.time)
         assertEquals("10～20°", bean.forecast!![0].temp)
     }
+
     @Test
     fun desktopSnapshotOfAMojiCityWithoutConditionOrSecondDay() {
         fun moji(forecast: String) = Gson().fromJson("""{"weatherProvider":"moji","mojiData":{"forecast":$forecast}}""", BKWeather::class.java)

@@ -112,10 +112,10 @@ class ZSMortgageActivity : BaseActivity() {
                 } else if (tab01.findViewById<EditText>(R.id.et_mor_time).text.toString().length == 0 || tab01.findViewById<EditText>(R.id.et_mor_time).text.toString().toInt() == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入贷款年限！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString().toDoubleOrNull() ?: 0.0 > 9999) {
+                } else if ((tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString().toDoubleOrNull() ?: 0.0) > 9999) {
                     Toast.makeText(this@ZSMortgageActivity, "贷款金额最高为9999w元！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString().toDoubleOrNull() ?: 0.0 < 1) {
+                } else if ((tab01.findViewById<EditText>(R.id.et_mor_amount).text.toString().toDoubleOrNull() ?: 0.0) < 1) {
                     Toast.makeText(this@ZSMortgageActivity, "贷款金额最低为1w元！", Toast.LENGTH_SHORT).show()
                     return
                 } else if (tab01.findViewById<EditText>(R.id.et_mor_time).text.toString().toInt() > 30) {
@@ -148,10 +148,10 @@ class ZSMortgageActivity : BaseActivity() {
                 } else if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_time).text.toString().length == 0 || tab02.findViewById<EditText>(R.id.et_mor_provident_fund_time).text.toString().toInt() == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入贷款年限！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString().toDoubleOrNull() ?: 0.0 > 100) {
+                } else if ((tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString().toDoubleOrNull() ?: 0.0) > 100) {
                     Toast.makeText(this@ZSMortgageActivity, "公积金贷款金额最高为100w元！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString().toDoubleOrNull() ?: 0.0 < 1) {
+                } else if ((tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString().toDoubleOrNull() ?: 0.0) < 1) {
                     Toast.makeText(this@ZSMortgageActivity, "公积金贷款金额最低为1w元！", Toast.LENGTH_SHORT).show()
                     return
                 } else if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_time).text.toString().toInt() > 30) {
@@ -191,16 +191,16 @@ class ZSMortgageActivity : BaseActivity() {
                     return
                 }
                 // 商业贷款
-                if (tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString().toDoubleOrNull() ?: 0.0 > 9999) {
+                if ((tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString().toDoubleOrNull() ?: 0.0) > 9999) {
                     Toast.makeText(this@ZSMortgageActivity, "商业贷款金额最高为9999w元！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString().toDoubleOrNull() ?: 0.0 < 1) {
+                } else if ((tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString().toDoubleOrNull() ?: 0.0) < 1) {
                     Toast.makeText(this@ZSMortgageActivity, "商业贷款金额最低为1w元！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString().toDoubleOrNull() ?: 0.0 > 100) {
+                } else if ((tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString().toDoubleOrNull() ?: 0.0) > 100) {
                     Toast.makeText(this@ZSMortgageActivity, "公积金贷款金额最高为100w元！", Toast.LENGTH_SHORT).show()
                     return
-                } else if (tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString().toDoubleOrNull() ?: 0.0 < 1) {
+                } else if ((tab03.findViewById<EditText>(R.id.et_mor_fund_amount).text.toString().toDoubleOrNull() ?: 0.0) < 1) {
                     Toast.makeText(this@ZSMortgageActivity, "公积金贷款金额最低为1w元！", Toast.LENGTH_SHORT).show()
                     return
                 } else if (tab03.findViewById<EditText>(R.id.et_mor_com_time).text.toString().toInt() > 30) {
