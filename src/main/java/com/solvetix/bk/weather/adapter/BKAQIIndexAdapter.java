@@ -2,6 +2,7 @@ package com.solvetix.bk.weather.adapter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.bean.BKAQIBean;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -13,17 +14,17 @@ import kotlin.jvm.internal.Intrinsics;
 public final class BKAQIIndexAdapter extends BaseQuickAdapter<BKAQIBean, BaseViewHolder> {
     public BKAQIIndexAdapter() {
         // Only the layout id is passed, so the data list is left at its default.
-        super(2131492978);
+        super(R.layout.item_aqi_index);
     }
 
     @Override
     public void convert(BaseViewHolder holder, BKAQIBean item) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         Intrinsics.checkNotNullParameter(item, "item");
-        holder.setText(2131298131, item.getName());
-        holder.setText(2131298041, item.getContent());
+        holder.setText(R.id.tv_aqi_index_name, item.getName());
+        holder.setText(R.id.tv_aqi_index_content, item.getContent());
         // getId must return a valid drawable resource id, otherwise setImageResource has nothing
         // to show.
-        holder.setImageResource(2131296797, item.getId());
+        holder.setImageResource(R.id.iv_aqi_index_icon, item.getId());
     }
 }

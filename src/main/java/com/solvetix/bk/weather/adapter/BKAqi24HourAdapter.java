@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.bean.weather.BKHFAirquality1dayBean;
 import com.solvetix.bk.weather.util.BKDateUtils;
 import com.solvetix.bk.weather.util.BKWeatherTools;
@@ -16,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BKAqi24HourAdapter extends BaseQuickAdapter<BKHFAirquality1dayBean, BaseViewHolder> {
     public BKAqi24HourAdapter() {
-        super(2131492987);
+        super(R.layout.item_aqi_24hour);
     }
 
     @Override
@@ -30,17 +31,17 @@ public final class BKAqi24HourAdapter extends BaseQuickAdapter<BKHFAirquality1da
         if (baseViewHolder.getAdapterPosition() == 23) {
             // Both branches set the background again because views are recycled; without the reset
             // to 0, a reused row would keep the highlight.
-            baseViewHolder.setBackgroundResource(2131297270, 2131558413);
-            baseViewHolder.setText(2131298063, (CharSequence) "现在");
+            baseViewHolder.setBackgroundResource(R.id.ll_aqi_item, R.mipmap.aqi_item_selected);
+            baseViewHolder.setText(R.id.tv_aqi_hour, (CharSequence) "现在");
         } else {
-            baseViewHolder.setBackgroundResource(2131297270, 0);
+            baseViewHolder.setBackgroundResource(R.id.ll_aqi_item, 0);
             // Turns an ISO offset timestamp into an hour label, for example
             // 2024-01-01T08:00:00+08:00 becomes 08 with the hour suffix.
-            baseViewHolder.setText(2131298063, (CharSequence) (BKDateUtils.dateToStr(BKDateUtils.strToDate(bKHFAirquality1dayBean.getDate(), "yyyy-MM-dd'T'HH:mm:ssXXX"), "HH") + "时"));
+            baseViewHolder.setText(R.id.tv_aqi_hour, (CharSequence) (BKDateUtils.dateToStr(BKDateUtils.strToDate(bKHFAirquality1dayBean.getDate(), "yyyy-MM-dd'T'HH:mm:ssXXX"), "HH") + "时"));
         }
-        baseViewHolder.setText(2131298065, (CharSequence) String.valueOf(bKHFAirquality1dayBean.getIndex()));
-        baseViewHolder.setBackgroundResource(2131298146, BKWeatherTools.getAqiIndexBg(bKHFAirquality1dayBean.getIndex()));
-        baseViewHolder.setText(2131298146, BKWeatherTools.getAirQualityText(bKHFAirquality1dayBean.getIndex(), (Integer) 1));
-        baseViewHolder.setTextColor(2131298146, BKWeatherTools.getAqiIndexColor(bKHFAirquality1dayBean.getIndex()));
+        baseViewHolder.setText(R.id.tv_aqi_hour_value, (CharSequence) String.valueOf(bKHFAirquality1dayBean.getIndex()));
+        baseViewHolder.setBackgroundResource(R.id.tv_aqi_level, BKWeatherTools.getAqiIndexBg(bKHFAirquality1dayBean.getIndex()));
+        baseViewHolder.setText(R.id.tv_aqi_level, BKWeatherTools.getAirQualityText(bKHFAirquality1dayBean.getIndex(), (Integer) 1));
+        baseViewHolder.setTextColor(R.id.tv_aqi_level, BKWeatherTools.getAqiIndexColor(bKHFAirquality1dayBean.getIndex()));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.bean.weather.BKMojiAqiForecastBean;
 import com.solvetix.bk.weather.util.BKDateUtil;
 import com.solvetix.bk.weather.util.BKDateUtils;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class BKAqi5DayAdapter extends BaseQuickAdapter<BKMojiAqiForecastBean, BaseViewHolder> {
     public BKAqi5DayAdapter() {
-        super(2131492980);
+        super(R.layout.item_aqi_5day);
     }
 
     @Override
@@ -32,26 +33,26 @@ public final class BKAqi5DayAdapter extends BaseQuickAdapter<BKMojiAqiForecastBe
         // highlight.
         switch (baseViewHolder.getAdapterPosition()) {
             case 0:
-                baseViewHolder.setBackgroundResource(2131297270, 0);
-                baseViewHolder.setText(2131298009, (CharSequence) "昨天");
+                baseViewHolder.setBackgroundResource(R.id.ll_aqi_item, 0);
+                baseViewHolder.setText(R.id.tv_aqi_day_week, (CharSequence) "昨天");
                 break;
             case 1:
-                baseViewHolder.setBackgroundResource(2131297270, 2131558413);
-                baseViewHolder.setText(2131298009, (CharSequence) "今天");
+                baseViewHolder.setBackgroundResource(R.id.ll_aqi_item, R.mipmap.aqi_item_selected);
+                baseViewHolder.setText(R.id.tv_aqi_day_week, (CharSequence) "今天");
                 break;
             default:
-                baseViewHolder.setBackgroundResource(2131297270, 0);
+                baseViewHolder.setBackgroundResource(R.id.ll_aqi_item, 0);
                 // From position 2 onward the label is the weekday computed from the item date.
-                baseViewHolder.setText(2131298009, (CharSequence) BKDateUtils.getWeekDay(bKMojiAqiForecastBean.getDate()));
+                baseViewHolder.setText(R.id.tv_aqi_day_week, (CharSequence) BKDateUtils.getWeekDay(bKMojiAqiForecastBean.getDate()));
                 break;
         }
         // The yyyy-MM-dd date is shown as MM/dd, for example 2024-03-05 becomes 03/05.
-        baseViewHolder.setText(2131297997, (CharSequence) BKDateUtil.toLocaleString(BKDateUtil.strToDate(bKMojiAqiForecastBean.getDate(), "yyyy-MM-dd"), "MM/dd"));
-        baseViewHolder.setText(2131298001, (CharSequence) String.valueOf(bKMojiAqiForecastBean.getValue()));
-        // The background is set on 2131298190 while the quality text and its colour go to
-        // 2131298146, so both ids must exist in the item layout.
-        baseViewHolder.setBackgroundResource(2131298190, BKWeatherTools.getAqiIndexBg(bKMojiAqiForecastBean.getValue()));
-        baseViewHolder.setText(2131298146, BKWeatherTools.getAirQualityText(bKMojiAqiForecastBean.getValue(), (Integer) 1));
-        baseViewHolder.setTextColor(2131298146, BKWeatherTools.getAqiIndexColor(bKMojiAqiForecastBean.getValue()));
+        baseViewHolder.setText(R.id.tv_aqi_day_date, (CharSequence) BKDateUtil.toLocaleString(BKDateUtil.strToDate(bKMojiAqiForecastBean.getDate(), "yyyy-MM-dd"), "MM/dd"));
+        baseViewHolder.setText(R.id.tv_aqi_day_value, (CharSequence) String.valueOf(bKMojiAqiForecastBean.getValue()));
+        // The background is set on R.id.view_aqi_day_level while the quality text and its colour go to
+        // R.id.tv_aqi_level, so both ids must exist in the item layout.
+        baseViewHolder.setBackgroundResource(R.id.view_aqi_day_level, BKWeatherTools.getAqiIndexBg(bKMojiAqiForecastBean.getValue()));
+        baseViewHolder.setText(R.id.tv_aqi_level, BKWeatherTools.getAirQualityText(bKMojiAqiForecastBean.getValue(), (Integer) 1));
+        baseViewHolder.setTextColor(R.id.tv_aqi_level, BKWeatherTools.getAqiIndexColor(bKMojiAqiForecastBean.getValue()));
     }
 }

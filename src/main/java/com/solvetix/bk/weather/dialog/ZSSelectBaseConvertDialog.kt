@@ -13,13 +13,13 @@ import com.solvetix.bk.weather.R
  * Bottom sheet style picker offering binary, octal, decimal and hexadecimal.
  */
 class ZSSelectBaseConvertDialog(context: Context) :
-    Dialog(context, 2131821080){
+    Dialog(context, R.style.zs_dialog){
 
     var listener: OnSelectButtonListener? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131493039)
+        setContentView(R.layout.zs_dialog_select_base_convert)
 
         // The dialog can only be closed through one of the buttons below, never by tapping outside
         // or pressing back.

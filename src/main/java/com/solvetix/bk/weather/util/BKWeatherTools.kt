@@ -245,7 +245,7 @@ object BKWeatherTools {
         } else if (aqi in 151..200) {
             R.drawable.aqi_index_bg5
         } else if (aqi in 201..300) {
-            2131231393
+            R.drawable.aqi_index_bg_heavy
         } else if (aqi > 300) {
             R.drawable.aqi_index_bg3
         } else {
@@ -631,16 +631,16 @@ object BKWeatherTools {
                 R.mipmap.weather_moji_icon_0
             }
             2 -> {
-                2131558462
+                R.mipmap.weather_partly_sunny
             }
             3 -> {
-                2131558462
+                R.mipmap.weather_partly_sunny
             }
             4 -> {
-                2131558462
+                R.mipmap.weather_partly_sunny
             }
             5 -> {
-                2131558462
+                R.mipmap.weather_partly_sunny
             }
             6 -> {
                 R.mipmap.weather_moji_icon_1
@@ -664,19 +664,19 @@ object BKWeatherTools {
                 R.mipmap.weather_moji_icon_3
             }
             18 -> {
-                2131558477
+                R.mipmap.weather_rain
             }
             13, 16 -> {
                 R.mipmap.weather_moji_icon_33
             }
             14 -> {
-                2131558441
+                R.mipmap.weather_sun_showers
             }
             40 -> {
-                2131558441
+                R.mipmap.weather_sun_showers
             }
             34 -> {
-                2131558473
+                R.mipmap.weather_mostly_clear_night
             }
             15 -> {
                 R.mipmap.weather_moji_icon_4
@@ -685,7 +685,7 @@ object BKWeatherTools {
                 R.mipmap.weather_moji_icon_4
             }
             17 -> {
-                2131558441
+                R.mipmap.weather_sun_showers
             }
             19,20,21,23 -> {
                 R.mipmap.weather_moji_icon_14
@@ -703,7 +703,7 @@ object BKWeatherTools {
                 R.mipmap.weather_moji_icon_6
             }
             32 -> {
-                2131558449
+                R.mipmap.weather_windy
             }
             33 -> {
                 R.mipmap.weather_moji_icon_30
@@ -715,7 +715,7 @@ object BKWeatherTools {
                 R.mipmap.weather_moji_icon_13
             }
             44 -> {
-                2131558444
+                R.mipmap.weather_cloudy_snow_night
             }
             else -> {
                 R.mipmap.weather_moji_icon_xx

@@ -31,7 +31,7 @@ public final class BKAQIIndexActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131492942;
+        return R.layout.activity_aqi_index;
     }
 
     @Override
@@ -55,12 +55,12 @@ public final class BKAQIIndexActivity extends BaseActivity {
     public void initData() {
         // Six AQI bands in ascending order, 0-50 to 301-500; each pairs a range label with a
         // description string and an icon resource.
-        this.mData.add(new BKAQIBean("0-50优", this.getResources().getString(2131755133), 2131558414));
-        this.mData.add(new BKAQIBean("51-100良", this.getResources().getString(2131755136), 2131558417));
-        this.mData.add(new BKAQIBean("101-150轻度污染", this.getResources().getString(2131755135), 2131558416));
-        this.mData.add(new BKAQIBean("151-200中度污染", this.getResources().getString(2131755132), 2131558412));
-        this.mData.add(new BKAQIBean("201-300重度污染", this.getResources().getString(2131755131), 2131558411));
-        this.mData.add(new BKAQIBean("301-500严重污染", this.getResources().getString(2131755134), 2131558415));
+        this.mData.add(new BKAQIBean("0-50优", this.getResources().getString(R.string.aqi_index_excellent), R.mipmap.aqi_level_1));
+        this.mData.add(new BKAQIBean("51-100良", this.getResources().getString(R.string.aqi_index_good), R.mipmap.aqi_level_2));
+        this.mData.add(new BKAQIBean("101-150轻度污染", this.getResources().getString(R.string.aqi_index_light), R.mipmap.aqi_level_3));
+        this.mData.add(new BKAQIBean("151-200中度污染", this.getResources().getString(R.string.aqi_index_moderate), R.mipmap.aqi_level_4));
+        this.mData.add(new BKAQIBean("201-300重度污染", this.getResources().getString(R.string.aqi_index_heavy), R.mipmap.aqi_level_5));
+        this.mData.add(new BKAQIBean("301-500严重污染", this.getResources().getString(R.string.aqi_index_severe), R.mipmap.aqi_level_6));
 
         BKAQIIndexAdapter adapter = new BKAQIIndexAdapter();
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);

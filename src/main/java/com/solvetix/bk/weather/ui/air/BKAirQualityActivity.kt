@@ -86,7 +86,7 @@ class BKAirQualityActivity: BaseActivity() {
 
 
     override fun setLayoutId(): Int {
-      return 2131492940
+      return R.layout.activity_air_quality
     }
 
     override fun initImmersionBar() {
@@ -213,25 +213,25 @@ class BKAirQualityActivity: BaseActivity() {
         if (!mHFIndices.isNullOrEmpty()) {
             for (item in mHFIndices!!) {
                 when(item.id) {
-                    13 -> addData(item, 2131558402)
-                    25 -> addData(item, 2131558400)
-                    29 -> addData(item, 2131558404)
+                    13 -> addData(item, R.mipmap.air_health_icon_2)
+                    25 -> addData(item, R.mipmap.air_health_icon_1)
+                    29 -> addData(item, R.mipmap.air_health_icon_3)
                 }
             }
             // Assumes mHfAQI is set whenever mHFIndices is non-empty; a null mHfAQI throws here.
-            mHealthData.add(BKHealthBean("空气质量指数", BKWeatherTools.getAirQualityText(mHfAQI!!.index), 2131558403))
+            mHealthData.add(BKHealthBean("空气质量指数", BKWeatherTools.getAirQualityText(mHfAQI!!.index), R.mipmap.air_health_aqi))
         }
         // Codes 12, 26 and 28 are taken without any date check, unlike the mHFIndices entries.
         if (!mMojiLiveIndices.isNullOrEmpty()) {
             for (item in mMojiLiveIndices!!) {
                 when(item.code) {
-                    12 -> mHealthData.add(BKHealthBean(item.name, item.status, 2131558400))
-                    26 -> mHealthData.add(BKHealthBean(item.name, item.status, 2131558404))
-                    28 -> mHealthData.add(BKHealthBean(item.name, item.status, 2131558402))
+                    12 -> mHealthData.add(BKHealthBean(item.name, item.status, R.mipmap.air_health_icon_1))
+                    26 -> mHealthData.add(BKHealthBean(item.name, item.status, R.mipmap.air_health_icon_3))
+                    28 -> mHealthData.add(BKHealthBean(item.name, item.status, R.mipmap.air_health_icon_2))
                 }
             }
             // An empty or missing mMojiAQI value falls back to index 0 for the quality text.
-            mHealthData.add(BKHealthBean("空气质量指数", BKWeatherTools.getAirQualityText(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt()), 2131558403))
+            mHealthData.add(BKHealthBean("空气质量指数", BKWeatherTools.getAirQualityText(if(TextUtils.isEmpty(mMojiAQI?.value)) 0 else mMojiAQI!!.value!!.toInt()), R.mipmap.air_health_aqi))
         }
         val mHealthAdapter = BKHealthParameterAdapter()
         findViewById<RecyclerView>(R.id.rcv_health_advice).adapter = mHealthAdapter
@@ -244,29 +244,29 @@ class BKAirQualityActivity: BaseActivity() {
      */
     private fun getIndexBg(index: Int) {
         if (index <= 50) {
-            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(2131558581)
-            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(2131558587)
-            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(2131558486)
+            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(R.mipmap.air_top_bg_1)
+            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(R.mipmap.air_circle_1)
+            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(R.mipmap.air_rank_1)
         } else if (51 <= index && 100 >= index) {
-            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(2131558582)
-            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(2131558588)
-            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(2131558487)
+            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(R.mipmap.air_top_bg_2)
+            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(R.mipmap.air_circle_2)
+            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(R.mipmap.air_rank_2)
         } else if (101 <= index && 150 >= index) {
-            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(2131558583)
-            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(2131558589)
-            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(2131558488)
+            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(R.mipmap.air_top_bg_3)
+            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(R.mipmap.air_circle_3)
+            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(R.mipmap.air_rank_3)
         } else if (151 <= index && 200 >= index) {
-            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(2131558584)
-            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(2131558590)
-            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(2131558489)
+            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(R.mipmap.air_top_bg_4)
+            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(R.mipmap.air_circle_4)
+            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(R.mipmap.air_rank_4)
         } else if (201 <= index && 300 >= index) {
-            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(2131558585)
-            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(2131558591)
-            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(2131558490)
+            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(R.mipmap.air_top_bg_5)
+            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(R.mipmap.air_circle_5)
+            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(R.mipmap.air_rank_5)
         } else if (index > 300) {
-            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(2131558586)
-            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(2131558592)
-            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(2131558491)
+            findViewById<ImageView>(R.id.iv_bg_air_top).setImageResource(R.mipmap.air_top_bg_6)
+            findViewById<ImageView>(R.id.iv_air_circle).setImageResource(R.mipmap.air_circle_6)
+            findViewById<ImageView>(R.id.iv_air_rank).setImageResource(R.mipmap.air_rank_6)
         }
     }
 

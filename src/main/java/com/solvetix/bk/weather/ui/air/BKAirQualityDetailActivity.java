@@ -126,7 +126,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
         // Values at or below the first threshold, zero included, go to band 1 with fraction value
         // / iArr[0]. A negative value would give a negative offset.
         if (bKQualityParameterBean.getValue() <= iArr[0]) {
-            ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(2131558407);
+            ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_1);
             BKQualityParameterBean bKQualityParameterBean2 = mQualityParameterBean;
             Intrinsics.checkNotNull(bKQualityParameterBean2 == null ? null : Integer.valueOf(bKQualityParameterBean2.getValue()));
             double intValue = (double) ((Integer) bKQualityParameterBean2.getValue()).intValue();
@@ -167,7 +167,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                             // A value above iArr[5] matches no band. The label then keeps its
                             // previous background and translation.
                             if (iArr[4] <= rangeValue5 && iArr[5] >= rangeValue5) {
-                                ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(2131558408);
+                                ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_6);
                                 BKQualityParameterBean bKQualityParameterBean3 = mQualityParameterBean;
                                 Intrinsics.checkNotNull(bKQualityParameterBean3 == null ? null : Integer.valueOf(bKQualityParameterBean3.getValue()));
                                 double intValue2 = (double) (((Integer) bKQualityParameterBean3.getValue()).intValue() - iArr[4]);
@@ -181,7 +181,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                                 textView8.setTranslationX(((float) ((this.width_1 + this.width_2 + this.width_3) + this.width_4 + this.width_5)) + ((float) (div2 * ((double) this.width_6))));
                             }
                         } else {
-                            ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(2131558405);
+                            ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_5);
                             BKQualityParameterBean bKQualityParameterBean4 = mQualityParameterBean;
                             Intrinsics.checkNotNull(bKQualityParameterBean4 == null ? null : Integer.valueOf(bKQualityParameterBean4.getValue()));
                             double intValue3 = (double) (((Integer) bKQualityParameterBean4.getValue()).intValue() - iArr[3]);
@@ -195,7 +195,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                             textView9.setTranslationX(((float) ((this.width_1 + this.width_2 + this.width_3) + this.width_4)) + ((float) (div3 * ((double) this.width_5))));
                         }
                     } else {
-                        ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(2131558406);
+                        ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_4);
                         BKQualityParameterBean bKQualityParameterBean5 = mQualityParameterBean;
                         Intrinsics.checkNotNull(bKQualityParameterBean5 == null ? null : Integer.valueOf(bKQualityParameterBean5.getValue()));
                         double intValue4 = (double) (((Integer) bKQualityParameterBean5.getValue()).intValue() - iArr[2]);
@@ -209,7 +209,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                         textView10.setTranslationX(((float) (this.width_1 + this.width_2 + this.width_3)) + ((float) (div4 * ((double) this.width_4))));
                     }
                 } else {
-                    ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(2131558409);
+                    ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_3);
                     BKQualityParameterBean bKQualityParameterBean6 = mQualityParameterBean;
                     Intrinsics.checkNotNull(bKQualityParameterBean6 == null ? null : Integer.valueOf(bKQualityParameterBean6.getValue()));
                     // The lower threshold is subtracted so the fraction is measured from the start
@@ -224,7 +224,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     textView11.setTranslationX(((float) (this.width_1 + this.width_2)) + ((float) (div5 * ((double) this.width_3))));
                 }
             } else {
-                ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(2131558410);
+                ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_2);
                 BKQualityParameterBean bKQualityParameterBean7 = mQualityParameterBean;
                 Intrinsics.checkNotNull(bKQualityParameterBean7 == null ? null : Integer.valueOf(bKQualityParameterBean7.getValue()));
                 double intValue6 = (double) (((Integer) bKQualityParameterBean7.getValue()).intValue() - iArr[0]);
@@ -255,9 +255,9 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
                     BKQualityParameterBean bKQualityParameterBean7 = mQualityParameterBean;
                     textView.setText(bKQualityParameterBean7 == null ? null : bKQualityParameterBean7.getType());
-                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(2131558424);
-                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(2131755083));
-                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(2131755082));
+                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(R.mipmap.air_standard_o3);
+                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(R.string.air_o3_source));
+                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(R.string.air_o3_health));
                     airAualityIndex(new int[]{160, 200, 300, 400, 800, 1200});
                     TextView textView2 = (TextView) findViewById(R.id.tv_air_value);
                     Intrinsics.checkNotNullExpressionValue(textView2, "tv_air_value");
@@ -286,9 +286,9 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(textView3, "tv_title");
                     BKQualityParameterBean bKQualityParameterBean11 = mQualityParameterBean;
                     textView3.setText(bKQualityParameterBean11 == null ? null : bKQualityParameterBean11.getType());
-                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(2131558428);
-                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(2131755079));
-                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(2131755078));
+                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(R.mipmap.air_standard_co);
+                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(R.string.air_co_source));
+                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(R.string.air_co_health));
                     airAualityIndex(new int[]{5, 10, 35, 60, 90, 150});
                     TextView textView4 = (TextView) findViewById(R.id.tv_air_value);
                     Intrinsics.checkNotNullExpressionValue(textView4, "tv_air_value");
@@ -314,9 +314,9 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(textView5, "tv_title");
                     BKQualityParameterBean bKQualityParameterBean14 = mQualityParameterBean;
                     textView5.setText(bKQualityParameterBean14 == null ? null : bKQualityParameterBean14.getType());
-                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(2131558425);
-                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(2131755081));
-                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(2131755080));
+                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(R.mipmap.air_standard_no2);
+                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(R.string.air_no2_source));
+                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(R.string.air_no2_health));
                     airAualityIndex(new int[]{100, 200, 700, 1200, 2340, 3840});
                     TextView textView6 = (TextView) findViewById(R.id.tv_air_value);
                     Intrinsics.checkNotNullExpressionValue(textView6, "tv_air_value");
@@ -342,9 +342,9 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     Intrinsics.checkNotNullExpressionValue(textView7, "tv_title");
                     BKQualityParameterBean bKQualityParameterBean17 = mQualityParameterBean;
                     textView7.setText(bKQualityParameterBean17 == null ? null : bKQualityParameterBean17.getType());
-                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(2131558426);
-                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(2131755085));
-                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(2131755084));
+                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(R.mipmap.air_standard_so2);
+                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(R.string.air_so2_source));
+                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(R.string.air_so2_health));
                     airAualityIndex(new int[]{50, 150, 475, 800, 1600, 2100});
                     TextView textView8 = (TextView) findViewById(R.id.tv_air_value);
                     Intrinsics.checkNotNullExpressionValue(textView8, "tv_air_value");
@@ -373,9 +373,9 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     BKQualityParameterBean bKQualityParameterBean39 = mQualityParameterBean;
                     // This title joins type and name; the first four cases show the type alone.
                     textView17.setText(Intrinsics.stringPlus(type3, bKQualityParameterBean39 == null ? null : bKQualityParameterBean39.getName()));
-                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(2131558423);
-                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(2131755077));
-                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(2131755076));
+                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(R.mipmap.air_standard_pm10);
+                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(R.string.air_pm10_source));
+                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(R.string.air_pm10_health));
                     airAualityIndex(new int[]{50, 150, 250, 350, 420, 600});
                     TextView textView18 = (TextView) findViewById(R.id.tv_air_value);
                     Intrinsics.checkNotNullExpressionValue(textView18, "tv_air_value");
@@ -413,9 +413,9 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     String format8 = String.format(Intrinsics.stringPlus(type2, obj), Arrays.copyOf(titleArgs, titleArgs.length));
                     Intrinsics.checkNotNullExpressionValue(format8, "java.lang.String.format(format, *args)");
                     textView15.setText(format8);
-                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(2131558427);
-                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(2131755087));
-                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(2131755086));
+                    ((ImageView) findViewById(R.id.iv_standard_ld)).setImageResource(R.mipmap.air_standard_pm25);
+                    ((TextView) findViewById(R.id.tv_source)).setText(getResources().getString(R.string.air_pm25_source));
+                    ((TextView) findViewById(R.id.tv_health_impact)).setText(getResources().getString(R.string.air_pm25_health));
                     airAualityIndex(new int[]{35, 75, 115, 150, 250, 500});
                     TextView textView16 = (TextView) findViewById(R.id.tv_air_value);
                     Intrinsics.checkNotNullExpressionValue(textView16, "tv_air_value");
@@ -443,7 +443,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131492941;
+        return R.layout.activity_air_quality_detail;
     }
 
     @Override

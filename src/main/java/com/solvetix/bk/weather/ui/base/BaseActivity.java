@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.jljz.base.utils.XIActivityUtil;
+import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.ui.BKProgressDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initImmersionBar() {
         ImmersionBar immersionBar = ImmersionBar.with(this);
         immersionBar.statusBarDarkFont(true);
-        immersionBar.statusBarColor(2131099735);
+        immersionBar.statusBarColor(R.color.status_bar_color);
         immersionBar.init();
     }
 

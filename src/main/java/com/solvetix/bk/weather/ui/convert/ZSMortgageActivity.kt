@@ -22,7 +22,7 @@ import com.solvetix.bk.weather.util.calcu.ZSStyleUtils
 
 class ZSMortgageActivity : BaseActivity() {
 
-    override fun setLayoutId(): Int = 2131492896
+    override fun setLayoutId(): Int = R.layout.zs_activity_mortgage
 
     /**
      * Shared by all three tabs. Only the business tab's radio group changes it, so the provident
@@ -45,7 +45,7 @@ class ZSMortgageActivity : BaseActivity() {
         })
         // The business tab starts out highlighted to match page 0, which initData selects.
         findViewById<Button>(R.id.mor_btn_business).setBackgroundResource(ZSStyleUtils.getButtonBg(this))
-        findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(2131099755))
+        findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
         findViewById<Button>(R.id.mor_btn_business).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // Setting currentItem also fires onPageSelected, which re-applies the same
@@ -53,7 +53,7 @@ class ZSMortgageActivity : BaseActivity() {
                 findViewById<ViewPager>(R.id.viewPager).currentItem = 0
                 updateDefault()
                 findViewById<Button>(R.id.mor_btn_business).setBackgroundResource(ZSStyleUtils.getButtonBg(this@ZSMortgageActivity))
-                findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(2131099755))
+                findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
             }
         })
         findViewById<Button>(R.id.mor_btn_provident_fund).setOnClickListener(object : View.OnClickListener {
@@ -61,7 +61,7 @@ class ZSMortgageActivity : BaseActivity() {
                 findViewById<ViewPager>(R.id.viewPager).currentItem = 1
                 updateDefault()
                 findViewById<Button>(R.id.mor_btn_provident_fund).setBackgroundResource(ZSStyleUtils.getButtonBg(this@ZSMortgageActivity))
-                findViewById<Button>(R.id.mor_btn_provident_fund).setTextColor(resources.getColor(2131099755))
+                findViewById<Button>(R.id.mor_btn_provident_fund).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
             }
         })
         findViewById<Button>(R.id.mor_btn_combination).setOnClickListener(object : View.OnClickListener {
@@ -69,7 +69,7 @@ class ZSMortgageActivity : BaseActivity() {
                 findViewById<ViewPager>(R.id.viewPager).currentItem = 2
                 updateDefault()
                 findViewById<Button>(R.id.mor_btn_combination).setBackgroundResource(ZSStyleUtils.getButtonBg(this@ZSMortgageActivity))
-                findViewById<Button>(R.id.mor_btn_combination).setTextColor(resources.getColor(2131099755))
+                findViewById<Button>(R.id.mor_btn_combination).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
             }
         })
 
@@ -77,18 +77,18 @@ class ZSMortgageActivity : BaseActivity() {
         val inflater = LayoutInflater.from(this)
         // The pages are inflated without a parent. Each one is attached later by instantiateItem,
         // when the pager shows it.
-        val tab01 = inflater.inflate(2131493191, null)
-        val tab02 = inflater.inflate(2131493194, null)
-        val tab03 = inflater.inflate(2131493193, null)
+        val tab01 = inflater.inflate(R.layout.zs_mortgage_tab_business, null)
+        val tab02 = inflater.inflate(R.layout.zs_mortgage_tab_fund, null)
+        val tab03 = inflater.inflate(R.layout.zs_mortgage_tab_combination, null)
 
         // 商业贷款
         tab01.findViewById<RadioGroup>(R.id.rb_way).setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
                 when (checkedId) {
-                    2131297660 -> {
+                    R.id.rb_equal_installment -> {
                         way = "等额本息"
                     }
-                    2131297661 -> {
+                    R.id.rb_equal_principal -> {
                         way = "等额本金"
                     }
                     else -> {
@@ -283,15 +283,15 @@ class ZSMortgageActivity : BaseActivity() {
                 when (pos) {
                     0 -> {
                         findViewById<Button>(R.id.mor_btn_business).setBackgroundResource(ZSStyleUtils.getButtonBg(this@ZSMortgageActivity))
-                        findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(2131099755))
+                        findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
                     }
                     1 -> {
                         findViewById<Button>(R.id.mor_btn_provident_fund).setBackgroundResource(ZSStyleUtils.getButtonBg(this@ZSMortgageActivity))
-                        findViewById<Button>(R.id.mor_btn_provident_fund).setTextColor(resources.getColor(2131099755))
+                        findViewById<Button>(R.id.mor_btn_provident_fund).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
                     }
                     2 -> {
                         findViewById<Button>(R.id.mor_btn_combination).setBackgroundResource(ZSStyleUtils.getButtonBg(this@ZSMortgageActivity))
-                        findViewById<Button>(R.id.mor_btn_combination).setTextColor(resources.getColor(2131099755))
+                        findViewById<Button>(R.id.mor_btn_combination).setTextColor(resources.getColor(R.color.zs_tab_text_selected))
                     }
                 }
             }
@@ -327,9 +327,9 @@ class ZSMortgageActivity : BaseActivity() {
         findViewById<Button>(R.id.mor_btn_provident_fund).isSelected = false
         findViewById<Button>(R.id.mor_btn_combination).isSelected = false
 
-        findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(2131099764)) // 默认字体颜色
-        findViewById<Button>(R.id.mor_btn_provident_fund).setTextColor(resources.getColor(2131099764))
-        findViewById<Button>(R.id.mor_btn_combination).setTextColor(resources.getColor(2131099764))
+        findViewById<Button>(R.id.mor_btn_business).setTextColor(resources.getColor(R.color.zs_tab_text_default)) // 默认字体颜色
+        findViewById<Button>(R.id.mor_btn_provident_fund).setTextColor(resources.getColor(R.color.zs_tab_text_default))
+        findViewById<Button>(R.id.mor_btn_combination).setTextColor(resources.getColor(R.color.zs_tab_text_default))
 
         // Resource 0 clears the background instead of pointing at a drawable.
         findViewById<Button>(R.id.mor_btn_business).setBackgroundResource(0) // 默认无背景

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.DeviceUtils
 class BKAActivity : BKBAActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(2131492864)
+        setContentView(R.layout.bk_activity_a)
         // Move the click hints on DUA-AL00 devices
         if (DeviceUtils.getModel() == "DUA-AL00") {
             val layoutParams = findViewById<ImageView>(R.id.iv_click).layoutParams as FrameLayout.LayoutParams

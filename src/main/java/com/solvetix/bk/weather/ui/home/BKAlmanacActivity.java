@@ -289,7 +289,7 @@ public final class BKAlmanacActivity extends BaseActivity {
     public int setLayoutId() {
         // The layout resource is returned as a raw integer id, so it must match the layout that
         // holds all the views looked up by id in this class.
-        return 2131492969;
+        return R.layout.activity_almanac;
     }
 
     /**

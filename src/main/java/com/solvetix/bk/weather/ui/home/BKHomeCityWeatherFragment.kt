@@ -101,7 +101,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
     var toolBarPositionY: Int = 0
 
     override fun setLayoutResId(): Int {
-        return 2131492971
+        return R.layout.bk_fragment_city_weather
     }
 
     override fun initVM(): BKWeatherViewModel {
@@ -128,8 +128,8 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                     ToastUtils.showShort("服务异常，请稍后重试")
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).visibility = View.GONE
                     requireView().findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.VISIBLE
-                    requireView().findViewById<RelativeLayout>(R.id.ll_net_error).setBackgroundResource(2131558602)
-                    requireView().findViewById<ImageView>(R.id.iv_error).setImageResource(2131558619)
+                    requireView().findViewById<RelativeLayout>(R.id.ll_net_error).setBackgroundResource(R.mipmap.bk_bg_net_error)
+                    requireView().findViewById<ImageView>(R.id.iv_error).setImageResource(R.mipmap.bk_ic_net_error)
                     requireView().findViewById<TextView>(R.id.tv_net_error).text = "服务异常，请稍后重试"
                     requireView().findViewById<TextView>(R.id.tv_try_again).visibility = View.VISIBLE
                 } else if (it is BKWeather) {
@@ -436,59 +436,59 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                     requireView().findViewById(R.id.iv_city_weather_bg) as ImageView
                                 when (Integer.parseInt(icon!!)) {
                                     0 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558606))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_sunny_day))
                                     }
                                     1 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558603))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_cloudy_day))
                                     }
                                     2 -> {
                                         if (isDay) {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558611))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_overcast_day))
                                         } else {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558612))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_overcast_night))
                                         }
                                     }
                                     3 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558604))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_rain_day))
                                     }
                                     4 -> {
                                         if (isDay) {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558613))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_thunder_day))
                                         } else {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558614))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_thunder_night))
                                         }
                                     }
                                     5, 6, 14, 15, 16, 17 -> {
                                         if (isDay) {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558605))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_snow_day))
                                         } else {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558609))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_snow_night))
                                         }
                                     }
                                     7, 8, 9, 10, 19 -> {
                                         if (isDay) {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558604))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_rain_day))
                                         } else {
-                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558608))
+                                            ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_rain_night))
                                         }
                                     }
                                     13 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558605))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_snow_day))
                                     }
                                     18, 20, 29, 32, 35, 36, 45, 46 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558611))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_overcast_day))
                                     }
                                     30 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558610))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_clear_night))
                                     }
                                     31 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558607))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_cloudy_night))
                                     }
                                     33 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558608))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_rain_night))
                                     }
                                     34 -> {
-                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(2131558609))
+                                        ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_snow_night))
                                     }
                                 }
                             }
@@ -508,43 +508,43 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                             when ((entry.value!![index].code)) {
                                                 5 -> addMojiData(
                                                     entry.value!![index],
-                                                    2131558562
+                                                    R.mipmap.bk_index_makeup
                                                 )
                                                 12 -> addMojiData(
                                                     entry.value!![index],
-                                                    2131558510
+                                                    R.mipmap.bk_index_cold
                                                 )
                                                 14 -> addMojiData(
                                                     entry.value!![index],
-                                                    2131558563
+                                                    R.mipmap.bk_index_car_wash
                                                 )
                                                 18 -> liveIndexData?.add(
                                                     BKLiveIndexBean(
                                                         "空气污染指数",
                                                         entry.value!![index].status,
-                                                        2131558492,
+                                                        R.mipmap.bk_index_air_pollution,
                                                         entry.value!![index].desc
                                                     )
                                                 )
                                                 26 -> addMojiData(
                                                     entry.value!![index],
-                                                    2131558544
+                                                    R.mipmap.bk_index_sport
                                                 )
                                                 32 -> liveIndexData?.add(
                                                     BKLiveIndexBean(
                                                         "过敏指数",
                                                         entry.value!![index].status,
-                                                        2131558494,
+                                                        R.mipmap.bk_index_allergy,
                                                         entry.value!![index].desc
                                                     )
                                                 )
                                                 20 -> addMojiData(
                                                     entry.value!![index],
-                                                    2131558512
+                                                    R.mipmap.bk_index_dress
                                                 )
                                                 21 -> addMojiData(
                                                     entry.value!![index],
-                                                    2131558564
+                                                    R.mipmap.bk_index_uv
                                                 )
                                             }
                                         }
@@ -802,56 +802,56 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                 when (it.hfData?.currentconditions!![0].weatherIcon) {
                                     1, 2, 3, 5, 30 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558606))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_sunny_day))
                                     }
                                     4, 6, 7 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558603))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_cloudy_day))
                                     }
                                     8 -> {
                                         if (isDayTime) {
                                             requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                                .setImageDrawable(resources.getDrawable(2131558611))
+                                                .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_overcast_day))
                                         } else {
                                             requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                                .setImageDrawable(resources.getDrawable(2131558612))
+                                                .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_overcast_night))
                                         }
                                     }
                                     11, 24, 25, 31, 32 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558611))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_overcast_day))
                                     }
                                     12, 13, 14, 18, 26 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558604))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_rain_day))
                                     }
                                     15, 16, 17 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558613))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_thunder_day))
                                     }
                                     19, 20, 21, 22, 23, 29 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558605))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_snow_day))
                                     }
                                     33, 34, 37 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558610))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_clear_night))
                                     }
                                     35, 36, 38 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558607))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_cloudy_night))
                                     }
                                     39, 40 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558608))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_rain_night))
                                     }
                                     41, 42 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558614))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_thunder_night))
                                     }
                                     43, 44 -> {
                                         requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
-                                            .setImageDrawable(resources.getDrawable(2131558609))
+                                            .setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_snow_night))
                                     }
                                 }
                             }
@@ -865,49 +865,49 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                         -2 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558526
+                                                R.mipmap.bk_index_comfort
                                             )
                                         }
                                         23 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558497
+                                                R.mipmap.bk_index_fishing
                                             )
                                         }
                                         25 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558510
+                                                R.mipmap.bk_index_cold
                                             )
                                         }
                                         29 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558544
+                                                R.mipmap.bk_index_sport
                                             )
                                         }
                                         40 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558556
+                                                R.mipmap.bk_index_hf_dress
                                             )
                                         }
                                         11 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558557
+                                                R.mipmap.bk_index_hf_uv
                                             )
                                         }
                                         12 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558560
+                                                R.mipmap.bk_index_hf_car_wash
                                             )
                                         }
                                         13 -> {
                                             addData(
                                                 it.hfData?.indices!![index],
-                                                2131558514
+                                                R.mipmap.bk_index_morning_exercise
                                             )
                                         }
                                     }
@@ -1006,12 +1006,12 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
             // The bands are checked in ascending order, so each AQI value picks exactly one icon:
             // up to 50, 51 to 100, 101 to 150, 151 to 200, 201 to 300, then anything above 300.
             // Text colour comes from the same value through BKWeatherTools.
-            aqi <= 50 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(2131558516)
-            aqi in 51..100 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(2131558517)
-            aqi in 101..150 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(2131558518)
-            aqi in 151..200 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(2131558519)
-            aqi in 201..300 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(2131558520)
-            aqi > 300 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(2131558521)
+            aqi <= 50 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(R.mipmap.bk_aqi_badge_1)
+            aqi in 51..100 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(R.mipmap.bk_aqi_badge_2)
+            aqi in 101..150 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(R.mipmap.bk_aqi_badge_3)
+            aqi in 151..200 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(R.mipmap.bk_aqi_badge_4)
+            aqi in 201..300 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(R.mipmap.bk_aqi_badge_5)
+            aqi > 300 -> requireView().findViewById<ImageView>(R.id.iv_home_air).setImageResource(R.mipmap.bk_aqi_badge_6)
         }
     }
 
@@ -1144,10 +1144,10 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
             // The offline state and the no-city state share ll_net_error and iv_error but use
             // different background and image resource ids.
             view!!.findViewById<RelativeLayout>(R.id.ll_net_error).setBackgroundResource(
-                2131558602
+                R.mipmap.bk_bg_net_error
             )
             view!!.findViewById<ImageView>(R.id.iv_error)
-                .setImageResource(2131558619)
+                .setImageResource(R.mipmap.bk_ic_net_error)
             view!!.findViewById<TextView>(R.id.tv_try_again).visibility = View.VISIBLE
             view!!.findViewById<TextView>(R.id.tv_net_error).text = "当前网络不可用 试试看刷新页面"
             ToastUtils.showShort("网络不可用")
@@ -1160,10 +1160,10 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                 view!!.findViewById<RelativeLayout>(R.id.ll_net_error).visibility =
                     View.VISIBLE
                 view!!.findViewById<RelativeLayout>(R.id.ll_net_error).setBackgroundResource(
-                    2131558615
+                    R.mipmap.bk_bg_no_city
                 )
                 view!!.findViewById<ImageView>(R.id.iv_error)
-                    .setImageResource(2131558618)
+                    .setImageResource(R.mipmap.bk_ic_no_city)
                 view!!.findViewById<TextView>(R.id.tv_net_error).text = "点击左上角添加城市吧～"
                 // The no-city state has no retry text, because refreshing cannot help until a city
                 // is added.
@@ -1493,11 +1493,11 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_trend)
             .setTextColor(Color.parseColor("#686868"))
         requireView().findViewById<AppCompatTextView>(R.id.tv_trend)
-            .setBackgroundResource(2131231425)
+            .setBackgroundResource(R.drawable.bk_tab_unselected_bg)
         requireView().findViewById<AppCompatTextView>(R.id.tv_list)
             .setTextColor(Color.parseColor("#52BAFF"))
         requireView().findViewById<AppCompatTextView>(R.id.tv_list)
-            .setBackgroundResource(2131231375)
+            .setBackgroundResource(R.drawable.bk_tab_selected_bg)
         requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView).visibility = View.GONE
         requireView().findViewById<RecyclerView>(R.id.rv15Day).visibility = View.VISIBLE
         // The more/less toggle only applies to the list, so it is shown here and hidden in setQS.
@@ -1531,11 +1531,11 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
         requireView().findViewById<AppCompatTextView>(R.id.tv_trend)
             .setTextColor(Color.parseColor("#52BAFF"))
         requireView().findViewById<AppCompatTextView>(R.id.tv_trend)
-            .setBackgroundResource(2131231375)
+            .setBackgroundResource(R.drawable.bk_tab_selected_bg)
         requireView().findViewById<AppCompatTextView>(R.id.tv_list)
             .setTextColor(Color.parseColor("#686868"))
         requireView().findViewById<AppCompatTextView>(R.id.tv_list)
-            .setBackgroundResource(2131231425)
+            .setBackgroundResource(R.drawable.bk_tab_unselected_bg)
         requireView().findViewById<BKWeather15DayView>(R.id.weather15DayView).visibility =
             View.VISIBLE
         requireView().findViewById<RecyclerView>(R.id.rv15Day).visibility = View.GONE

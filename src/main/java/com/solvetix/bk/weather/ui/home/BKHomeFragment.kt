@@ -43,10 +43,10 @@ class BKHomeFragment : BaseFragment() {
     /**
      * The top byte is cleared here so change() can supply its own alpha.
      */
-    var color = 0xffffff and ContextCompat.getColor(BKMyApplication.getContext(), 2131099761)
+    var color = 0xffffff and ContextCompat.getColor(BKMyApplication.getContext(), R.color.bk_home_toolbar_bg)
     private var mPosition: Int = 0
     override fun setLayoutResId(): Int {
-        return 2131492972
+        return R.layout.bk_fragment_home
     }
 
     fun change(totalDy: Int, dy: Int) {
@@ -172,7 +172,7 @@ class BKHomeFragment : BaseFragment() {
     }
     fun setTrans() {
         //绑定标题栏
-        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(2131099976))
+        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(R.color.bk_home_toolbar_transparent))
 
     }
     private fun toCityManager(){
@@ -246,7 +246,7 @@ class BKHomeFragment : BaseFragment() {
                         // No smooth scroll, so the jump does not fire a run of intermediate page
                         // selections.
                         view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setCurrentItem(select,false)
-                        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(2131099976))
+                        view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(resources.getColor(R.color.bk_home_toolbar_transparent))
                         Log.i("HomeFragment", "===to" + cities!!.indexOf(city))
                     }
                 }

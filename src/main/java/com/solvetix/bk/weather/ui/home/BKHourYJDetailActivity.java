@@ -44,7 +44,7 @@ public final class BKHourYJDetailActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131492945;
+        return R.layout.activity_hour_yj_detail;
     }
 
     @Override

@@ -49,7 +49,7 @@ public final class BKYJSearchActivity extends BaseActivity {
 
     @Override
     public int setLayoutId() {
-        return 2131492949;
+        return R.layout.activity_yj_search;
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         rv_yj.setLayoutManager(gridLayoutManager);
         BKGridItem gridItem = new BKGridItem();
         gridItem.setText("热门");
-        gridItem.setDrawableId(2131558524);
+        gridItem.setDrawableId(R.mipmap.yj_icon_hot);
         // Marks this item as a section header. Only header items get a drawable here.
         gridItem.setTitle(true);
         List<BKGridItem> list = this.dataList;
@@ -102,7 +102,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         }
         BKGridItem gridItem3 = new BKGridItem();
         gridItem3.setText("婚姻");
-        gridItem3.setDrawableId(2131558537);
+        gridItem3.setDrawableId(R.mipmap.yj_icon_marriage);
         gridItem3.setTitle(true);
         List<BKGridItem> list3 = this.dataList;
         list3.add(gridItem3);
@@ -115,7 +115,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         }
         BKGridItem gridItem5 = new BKGridItem();
         gridItem5.setText("生活");
-        gridItem5.setDrawableId(2131558534);
+        gridItem5.setDrawableId(R.mipmap.yj_icon_life);
         gridItem5.setTitle(true);
         List<BKGridItem> list5 = this.dataList;
         list5.add(gridItem5);
@@ -128,7 +128,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         }
         BKGridItem gridItem7 = new BKGridItem();
         gridItem7.setText("工商");
-        gridItem7.setDrawableId(2131558499);
+        gridItem7.setDrawableId(R.mipmap.yj_icon_business);
         gridItem7.setTitle(true);
         List<BKGridItem> list7 = this.dataList;
         list7.add(gridItem7);
@@ -141,7 +141,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         }
         BKGridItem gridItem9 = new BKGridItem();
         gridItem9.setText("建筑");
-        gridItem9.setDrawableId(2131558496);
+        gridItem9.setDrawableId(R.mipmap.yj_icon_architecture);
         gridItem9.setTitle(true);
         List<BKGridItem> list9 = this.dataList;
         list9.add(gridItem9);
@@ -154,7 +154,7 @@ public final class BKYJSearchActivity extends BaseActivity {
         }
         BKGridItem gridItem11 = new BKGridItem();
         gridItem11.setText("祭祀");
-        gridItem11.setDrawableId(2131558555);
+        gridItem11.setDrawableId(R.mipmap.yj_icon_sacrifice);
         gridItem11.setTitle(true);
         List<BKGridItem> list11 = this.dataList;
         list11.add(gridItem11);

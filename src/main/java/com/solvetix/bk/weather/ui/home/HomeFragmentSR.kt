@@ -52,7 +52,7 @@ class HomeFragmentSR : BaseFragment(){
     val REQUEST_CODE_SCAN = 101
 
     override fun setLayoutResId(): Int {
-        return 2131493043
+        return R.layout.zs_fragment_home_sr
     }
 
     override fun initData() {

@@ -107,7 +107,7 @@ class TxtHistoryActivitySR: BaseActivity() {
     }
 
     override fun setLayoutId(): Int {
-        return 2131492899
+        return R.layout.zs_activity_txt_history_sr
     }
 
     override fun initView(savedInstanceState: Bundle?) {

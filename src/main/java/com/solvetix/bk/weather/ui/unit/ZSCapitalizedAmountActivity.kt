@@ -26,7 +26,7 @@ class ZSCapitalizedAmountActivity : BaseActivity() {
     private var inputValue = ""
 
     override fun setLayoutId(): Int {
-        return 2131492893
+        return R.layout.zs_activity_capitalized_amount
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -109,7 +109,7 @@ public final class BKRequestLocationPermissionDialog extends BKBaseDialogFragmen
 
     @Override
     public int getLayoutId() {
-        return 2131492967;
+        return R.layout.bk_dialog_request_location_permission;
     }
 
     /**
