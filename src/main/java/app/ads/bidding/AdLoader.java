@@ -29,7 +29,7 @@ public abstract class AdLoader {
 
         public static int[] values() {
             // A copy is returned so callers cannot change VALUES.
-            return (int[]) VALUES.clone();
+            return VALUES.clone();
         }
 
         protected LoadType() {
@@ -72,17 +72,16 @@ public abstract class AdLoader {
         this.callback = callback;
         AdBase adSource = this.config.adSource;
         if (adSource instanceof BiddingAd) {
-            AdBase bidSource = (BiddingAd) adSource;
             // Bid fields are copied only when a callback is given. Passing null keeps the values
             // set earlier.
-            if (!(bidSource == null || this.callback == null)) {
-                bidSource.setBidId(this.callback.getBidId());
-                bidSource.setPlacementId(this.callback.getPlacementId());
-                bidSource.setReportStatus(this.callback.getReportStatus());
-                bidSource.setFormat(this.callback.getFormat());
-                bidSource.setExtra(this.callback.getExtra());
-                bidSource.setTimeout(this.callback.getTimeout());
-                bidSource.setSize(this.callback.getSize());
+            if (!(adSource == null || this.callback == null)) {
+                adSource.setBidId(this.callback.getBidId());
+                adSource.setPlacementId(this.callback.getPlacementId());
+                adSource.setReportStatus(this.callback.getReportStatus());
+                adSource.setFormat(this.callback.getFormat());
+                adSource.setExtra(this.callback.getExtra());
+                adSource.setTimeout(this.callback.getTimeout());
+                adSource.setSize(this.callback.getSize());
             }
         }
     }
@@ -93,15 +92,14 @@ public abstract class AdLoader {
     }
 
     public final void load(final AdLoadListener listener) {
-        final AdLoadListener listener2 = listener;
         switch (this.type) {
             case LoadType.BID /*2*/:
                 try {
-                    OnlineAdManager.getInstance(this.context).loadAd(this.config, new OnlineLoadCallback(this, listener2));
+                    OnlineAdManager.getInstance(this.context).loadAd(this.config, new OnlineLoadCallback(this, listener));
                     return;
                 } catch (Throwable e) {
                     e.printStackTrace();
-                    listener2.onAdLoadFailed(AdError.create("-9999", e.getMessage()));
+                    listener.onAdLoadFailed(AdError.create("-9999", e.getMessage()));
                     return;
                 }
             case LoadType.ONLINE /*1*/:
@@ -109,14 +107,14 @@ public abstract class AdLoader {
                     // This path needs both placementId and bidId. A missing one is reported to the
                     // listener as 30001 and nothing is dispatched.
                     if (this.config == null || TextUtils.isEmpty(this.config.placementId) || TextUtils.isEmpty(this.config.bidId)) {
-                        listener2.onAdLoadFailed(AdError.create("30001", "bidid、placementid can not be null!"));
+                        listener.onAdLoadFailed(AdError.create("30001", "bidid、placementid can not be null!"));
                         return;
                     }
-                    Bidding.getInstance(this.context).load(this.config, new TaskCallback(this, listener2));
+                    Bidding.getInstance(this.context).load(this.config, new TaskCallback(this, listener));
                     return;
-                } catch (Throwable e2) {
-                    e2.printStackTrace();
-                    listener2.onAdLoadFailed(AdError.create("-9999", e2.getMessage()));
+                } catch (Throwable e) {
+                    e.printStackTrace();
+                    listener.onAdLoadFailed(AdError.create("-9999", e.getMessage()));
                     return;
                 }
             // Unknown types return without calling the listener.
@@ -147,7 +145,7 @@ public abstract class AdLoader {
             if (this.expressAd != null) {
                 return this.expressAd.b();
             }
-            return (this.loadedAd == null || !ValidateHelper.check(this.loadedAd, this.config.adSource)) ? false : true;
+            return this.loadedAd != null && ValidateHelper.check(this.loadedAd, this.config.adSource);
         }
         return false;
     }
