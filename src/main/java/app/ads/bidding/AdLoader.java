@@ -23,8 +23,8 @@ import app.ads.bidding.core.AdError;
 
 public abstract class AdLoader {
     public static final class LoadType {
-        public static final int BID = 2;
-        public static final int ONLINE = 1;
+        public static final int ONLINE = 2;
+        public static final int BID = 1;
         public static final int[] VALUES = new int[]{1, 2};
 
         public static int[] values() {
@@ -93,7 +93,7 @@ public abstract class AdLoader {
 
     public final void load(final AdLoadListener listener) {
         switch (this.type) {
-            case LoadType.BID /*2*/:
+            case LoadType.ONLINE:
                 try {
                     OnlineAdManager.getInstance(this.context).loadAd(this.config, new OnlineLoadCallback(this, listener));
                     return;
@@ -102,7 +102,7 @@ public abstract class AdLoader {
                     listener.onAdLoadFailed(AdError.create("-9999", e.getMessage()));
                     return;
                 }
-            case LoadType.ONLINE /*1*/:
+            case LoadType.BID:
                 try {
                     // This path needs both placementId and bidId. A missing one is reported to the
                     // listener as 30001 and nothing is dispatched.
@@ -124,7 +124,7 @@ public abstract class AdLoader {
     }
 
     public final boolean isReady() {
-        if (this.type == 2) {
+        if (this.type == LoadType.ONLINE) {
             AdUnit ad;
             if (this.loadedAd == null) {
                 // The cached ad is fetched lazily. A null result is not remembered, so the next
@@ -137,7 +137,7 @@ public abstract class AdLoader {
             if (ad != null && (ad instanceof ToastUtils) && !((ToastUtils) ad).isFinished() && ValidateHelper.check(this.loadedAd, this.config.adSource)) {
                 return true;
             }
-        } else if (this.type == LoadType.ONLINE) {
+        } else if (this.type == LoadType.BID) {
             if (this.loadedAd == null) {
                 this.loadedAd = Bidding.getInstance(this.context).fetch(this.config);
             }
