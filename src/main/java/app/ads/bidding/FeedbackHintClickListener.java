@@ -45,9 +45,8 @@ public final class FeedbackHintClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                FeedbackFragment fragment = host;
                 // The literal "0" is passed as-is alongside the typed text.
-                Analytics.logEvent(fragment.pageName, fragment.sourceName, "0", text);
+                Analytics.logEvent(host.pageName, host.sourceName, "0", text);
                 FeedbackFragment.sendFeedback(host);
                 // The submit task may be null, so it runs only when present.
                 if (FeedbackFragment.getSubmitTask(host) != null) {
