@@ -1,7 +1,6 @@
 package app.device.report
 
 import app.device.report.api.ReportRequest
-import com.jljz.base.xapi.XApiResult
 
 /**
  * Any exception from the request is swallowed, so callers never learn whether the follow-up
@@ -9,7 +8,7 @@ import com.jljz.base.xapi.XApiResult
  */
 suspend fun ReqReportStep2(map: Map<*, *>) {
     try {
-        val result: XApiResult = ReportRequest(5).service().submitFollowUp(map)
+        ReportRequest(5).service().submitFollowUp(map)
     } catch (e: Exception) {
     }
 }
