@@ -37,43 +37,42 @@ object DeviceInfoCollector {
      * 方式一采集的基本设备信息
      */
     fun collectInfoOne(oaid: String): MutableMap<String, Any> {
-        val mutableMapOne = mutableMapOf<String, Any>()
-        mutableMapOne["appSource"] = AppConfig.getInstance().getAppSource()
-        mutableMapOne["channel"] = AppConfig.getInstance().getChannel()
-        mutableMapOne["appver"] = AppConfig.getInstance().getAppVersion()
+        val info = mutableMapOf<String, Any>()
+        info["appSource"] = AppConfig.getInstance().getAppSource()
+        info["channel"] = AppConfig.getInstance().getChannel()
+        info["appver"] = AppConfig.getInstance().getAppVersion()
         //OAID
-        mutableMapOne["od"] = oaid
+        info["od"] = oaid
         //安卓ID
-        mutableMapOne["azid"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
-        mutableMapOne["azem"] = imeiMd5()
+        info["azid"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
+        info["azem"] = imeiMd5()
 
         // 0-Android
-        mutableMapOne["os"] = "0"
+        info["os"] = "0"
 
         //用户userAgent
-        mutableMapOne["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
+        info["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //时间搓
-        mutableMapOne["ts"] = System.currentTimeMillis()
+        info["ts"] = System.currentTimeMillis()
         //设备型号
-        val manufacturer = DeviceInfo.getModel()
-        mutableMapOne["ml"] = manufacturer
+        info["ml"] = DeviceInfo.getModel()
 
         //mac md5
-        val md5Mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
-        mutableMapOne["mc"] = XMD5Utils.stringToMD5(md5Mac)
+        val mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
+        info["mc"] = XMD5Utils.stringToMD5(mac)
         // Sent as "muid" here and in collectInfoThree, but as "did" in collectInfoTwo and
         // collectInfoFour.
-        mutableMapOne["muid"] = uniqueId
+        info["muid"] = uniqueId
 
         //uid不为空时才加入
-        val phoneUniquenessIdentification =
+        val uid =
             AppConfig.getInstance().getUid().takeIf { !it.isNullOrEmpty() }
         // "uid" is added only when the configured uid is non-null and non-empty; otherwise the key
         // is absent.
-        if (phoneUniquenessIdentification != null) {
-            mutableMapOne["uid"] = AppConfig.getInstance().getUid()
+        if (uid != null) {
+            info["uid"] = AppConfig.getInstance().getUid()
         }
-        return mutableMapOne
+        return info
     }
 
     /**
@@ -81,38 +80,37 @@ object DeviceInfoCollector {
      * "mcm" and "did" in place of "azid", "mc" and "muid".
      */
     fun collectInfoTwo(oaid: String): MutableMap<String, Any> {
-        val mutableMapTwo = mutableMapOf<String, Any>()
+        val info = mutableMapOf<String, Any>()
 
-        mutableMapTwo["appSource"] = AppConfig.getInstance().getAppSource()
-        mutableMapTwo["channel"] = AppConfig.getInstance().getChannel()
-        mutableMapTwo["appver"] = AppConfig.getInstance().getAppVersion()
-        mutableMapTwo["brand"] = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
-        mutableMapTwo["os"] = "0"
+        info["appSource"] = AppConfig.getInstance().getAppSource()
+        info["channel"] = AppConfig.getInstance().getChannel()
+        info["appver"] = AppConfig.getInstance().getAppVersion()
+        info["brand"] = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
+        info["os"] = "0"
         //安卓oa id值
-        mutableMapTwo["od"] = oaid
+        info["od"] = oaid
         // The null android_id falls back to the same literal as in collectInfoOne, so both
         // variants give the same digest on one device.
-        mutableMapTwo["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
-        mutableMapTwo["azem"] = imeiMd5()
+        info["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
+        info["azem"] = imeiMd5()
         //用户userAgent
-        mutableMapTwo["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
+        info["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //设备型号
-        val manufacturer = DeviceInfo.getModel()
-        mutableMapTwo["ml"] = manufacturer
+        info["ml"] = DeviceInfo.getModel()
 
         //mac md5
-        val md5Mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
-        mutableMapTwo["mcm"] = XMD5Utils.stringToMD5(md5Mac)
+        val mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
+        info["mcm"] = XMD5Utils.stringToMD5(mac)
 
-        mutableMapTwo["did"] = uniqueId
+        info["did"] = uniqueId
 
         //uid不为空时才加入
-        val phoneUniquenessIdentification =
+        val uid =
             AppConfig.getInstance().getUid().takeIf { !it.isNullOrEmpty() }
-        if (phoneUniquenessIdentification != null) {
-            mutableMapTwo["uid"] = AppConfig.getInstance().getUid()
+        if (uid != null) {
+            info["uid"] = AppConfig.getInstance().getUid()
         }
-        return mutableMapTwo
+        return info
     }
 
     /**
@@ -120,45 +118,44 @@ object DeviceInfoCollector {
      * collectInfoTwo key "azidm", and adds "brand".
      */
     fun collectInfoThree(oaid: String): MutableMap<String, Any> {
-        val mutableMapThree = mutableMapOf<String, Any>()
-        mutableMapThree["appSource"] = AppConfig.getInstance().getAppSource()
-        mutableMapThree["channel"] = AppConfig.getInstance().getChannel()
-        mutableMapThree["appver"] = AppConfig.getInstance().getAppVersion()
+        val info = mutableMapOf<String, Any>()
+        info["appSource"] = AppConfig.getInstance().getAppSource()
+        info["channel"] = AppConfig.getInstance().getChannel()
+        info["appver"] = AppConfig.getInstance().getAppVersion()
 
-        mutableMapThree["od"] = oaid
-        mutableMapThree["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
+        info["od"] = oaid
+        info["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
 
-        mutableMapThree["azem"] = imeiMd5()
+        info["azem"] = imeiMd5()
         // 0-Android
-        mutableMapThree["os"] = "0"
+        info["os"] = "0"
         //用户userAgent
-        mutableMapThree["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
+        info["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //时间搓
-        mutableMapThree["ts"] = System.currentTimeMillis()
+        info["ts"] = System.currentTimeMillis()
 
         //设备型号
-        val manufacturer = DeviceInfo.getModel()
-        mutableMapThree["ml"] = manufacturer
+        info["ml"] = DeviceInfo.getModel()
 
         //mac md5
-        val md5Mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
-        mutableMapThree["mc"] = XMD5Utils.stringToMD5(md5Mac)
+        val mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
+        info["mc"] = XMD5Utils.stringToMD5(mac)
 
-        mutableMapThree["muid"] = uniqueId
+        info["muid"] = uniqueId
 
 
         // The manufacturer is lower-cased, matching the "brand" value in collectInfoTwo and
         // collectInfoFour.
-        mutableMapThree["brand"] = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
+        info["brand"] = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
 
         //uid不为空时才加入
-        val phoneUniquenessIdentification =
+        val uid =
             AppConfig.getInstance().getUid().takeIf { !it.isNullOrEmpty() }
-        if (phoneUniquenessIdentification != null) {
-            mutableMapThree["uid"] = AppConfig.getInstance().getUid()
+        if (uid != null) {
+            info["uid"] = AppConfig.getInstance().getUid()
         }
 
-        return mutableMapThree
+        return info
     }
 
     /**
@@ -166,39 +163,38 @@ object DeviceInfoCollector {
      * receivers of this map must expect these names.
      */
     fun collectInfoFour(oaid: String): MutableMap<String, Any> {
-        val mutableMapFour = mutableMapOf<String, Any>()
-        mutableMapFour["app_source"] = AppConfig.getInstance().getAppSource()
-        mutableMapFour["channel"] = AppConfig.getInstance().getChannel()
-        mutableMapFour["appver"] = AppConfig.getInstance().getAppVersion()
-        mutableMapFour["brand"] = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
-        mutableMapFour["os"] = "0"
-        mutableMapFour["osver"] = DeviceInfo.getSDKVersionName()
-        mutableMapFour["azem"] = imeiMd5()
+        val info = mutableMapOf<String, Any>()
+        info["app_source"] = AppConfig.getInstance().getAppSource()
+        info["channel"] = AppConfig.getInstance().getChannel()
+        info["appver"] = AppConfig.getInstance().getAppVersion()
+        info["brand"] = DeviceInfo.getManufacturer().lowercase(Locale.getDefault())
+        info["os"] = "0"
+        info["osver"] = DeviceInfo.getSDKVersionName()
+        info["azem"] = imeiMd5()
         //设备生成的OAID
-        mutableMapFour["od"] = oaid
+        info["od"] = oaid
         //设备生成的安卓ID
-        mutableMapFour["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
+        info["azidm"] = XMD5Utils.stringToMD5(androidId() ?: "android_id")
         //设备生成的UUID
-        mutableMapFour["did"] = uniqueId
+        info["did"] = uniqueId
 
         //mac md5
-        val md5Mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
-        mutableMapFour["mcm"] = XMD5Utils.stringToMD5(md5Mac)
+        val mac = DeviceInfo.getMacAddress().replace(":", "").uppercase(Locale.getDefault())
+        info["mcm"] = XMD5Utils.stringToMD5(mac)
         //设备型号
-        val manufacturer = DeviceInfo.getModel()
-        mutableMapFour["ml"] = manufacturer
+        info["ml"] = DeviceInfo.getModel()
 
-        mutableMapFour["ts"] = System.currentTimeMillis()
+        info["ts"] = System.currentTimeMillis()
 
         //用户userAgent
-        mutableMapFour["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
+        info["uua"] = WebSettings.getDefaultUserAgent(XBaseApp.xApp)
         //uid不为空时才加入
-        val phoneUniquenessIdentification =
+        val uid =
             AppConfig.getInstance().getUid().takeIf { !it.isNullOrEmpty() }
-        if (phoneUniquenessIdentification != null) {
-            mutableMapFour["uid"] = AppConfig.getInstance().getUid()
+        if (uid != null) {
+            info["uid"] = AppConfig.getInstance().getUid()
         }
-        return mutableMapFour
+        return info
     }
 
 }
