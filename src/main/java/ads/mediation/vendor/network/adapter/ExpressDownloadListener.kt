@@ -11,13 +11,13 @@ class ExpressDownloadListener:TTAppDownloadListener{
 
     override fun onIdle() { }
 
-    override fun onDownloadActive(l: Long, l1: Long, s: String, s1: String) { }
+    override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String, appName: String) { }
 
-    override fun onDownloadPaused(l: Long, l1: Long, s: String, s1: String) { }
+    override fun onDownloadPaused(totalBytes: Long, currBytes: Long, fileName: String, appName: String) { }
 
-    override fun onDownloadFailed(l: Long, l1: Long, s: String, s1: String) { }
+    override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String, appName: String) { }
 
-    override fun onDownloadFinished(l: Long, s: String, s1: String) { if (!finished) finished = true }
+    override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) { if (!finished) finished = true }
 
-    override fun onInstalled(s: String, s1: String) { if (!installed) installed = true }
+    override fun onInstalled(fileName: String, appName: String) { if (!installed) installed = true }
 }

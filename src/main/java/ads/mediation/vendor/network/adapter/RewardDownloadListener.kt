@@ -12,13 +12,13 @@ class RewardDownloadListener:TTAppDownloadListener{
 
     override fun onIdle() { }
 
-    override fun onDownloadActive(l: Long, l1: Long, fileName: String, appName: String) { }
+    override fun onDownloadActive(totalBytes: Long, currBytes: Long, fileName: String, appName: String) { }
 
-    override fun onDownloadPaused(l: Long, l1: Long, fileName: String, appName: String) { }
+    override fun onDownloadPaused(totalBytes: Long, currBytes: Long, fileName: String, appName: String) { }
 
-    override fun onDownloadFailed(l: Long, l1: Long, fileName: String, appName: String) { }
+    override fun onDownloadFailed(totalBytes: Long, currBytes: Long, fileName: String, appName: String) { }
 
-    override fun onDownloadFinished(l: Long, fileName: String, appName: String) {
+    override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) {
         if (!finished) finished = true
     }
 
