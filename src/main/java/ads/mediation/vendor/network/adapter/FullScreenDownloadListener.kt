@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  * idle events are ignored.
  */
 class FullScreenDownloadListener : TTAppDownloadListener {
-    var hasShowDownloadActive = false
-    var hasInstalled = false
+    var finished = false
+    var installed = false
 
     override fun onDownloadActive(
         totalBytes: Long,
@@ -34,15 +34,14 @@ class FullScreenDownloadListener : TTAppDownloadListener {
     }
 
     override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) {
-        // Set by download finish; onDownloadActive leaves it untouched.
-        if (!hasShowDownloadActive) {
-            hasShowDownloadActive = true
+        if (!finished) {
+            finished = true
         }
     }
 
     override fun onInstalled(fileName: String, appName: String) {
-        if (!hasInstalled) {
-            hasInstalled = true
+        if (!installed) {
+            installed = true
         }
     }
 

@@ -7,8 +7,8 @@ import com.bytedance.sdk.openadsdk.TTAppDownloadListener
  * false to true.
  */
 class NativeDownloadListener : TTAppDownloadListener {
-    var hasShowDownloadActive = false
-    var hasShowInstalled = false
+    var finished = false
+    var installed = false
 
     override fun onDownloadActive(
         totalBytes: Long,
@@ -34,15 +34,14 @@ class NativeDownloadListener : TTAppDownloadListener {
     }
 
     override fun onDownloadFinished(totalBytes: Long, fileName: String, appName: String) {
-        // Set by download finish; onDownloadActive leaves it untouched.
-        if (!hasShowDownloadActive) {
-            hasShowDownloadActive = true
+        if (!finished) {
+            finished = true
         }
     }
 
     override fun onInstalled(fileName: String, appName: String) {
-        if (!hasShowInstalled) {
-            hasShowInstalled = true
+        if (!installed) {
+            installed = true
         }
     }
 
