@@ -21,20 +21,20 @@ class ExpressAdLoader: XCommonParams() {
         // The requested width is px2dip of the display width in pixels, and the height is 0f.
         try {
             /* ExpressViewAcceptedSize 期望模板渲染的view大小*/
-            val mAdSlot = AdSlot.Builder().setCodeId(sourceId).setAdCount(1)
-                .setExpressViewAcceptedSize(px2dip(activity, (activity.windowManager.defaultDisplay.width)).toFloat(), 0f).build()
+            val adSlot = AdSlot.Builder().setCodeId(sourceId).setAdCount(1)
+                .setExpressViewAcceptedSize(px2dip(activity, activity.windowManager.defaultDisplay.width).toFloat(), 0f).build()
 
             xPostListener?.sxRequest("0Zy30LtDI/XdM3NAaOo4og==", sourceId)
             TTAdSdk.getAdManager().createAdNative(activity).loadInteractionExpressAd(
-                mAdSlot,
+                adSlot,
                 object : TTAdNative.NativeExpressAdListener {
-                    override fun onError(i: Int, s: String) { sxOnDestory(); xPostListener?.sxError("0Zy30LtDI/XdM3NAaOo4og==", sourceId, s) }
+                    override fun onError(code: Int, message: String) { sxOnDestory(); xPostListener?.sxError("0Zy30LtDI/XdM3NAaOo4og==", sourceId, message) }
 
-                    override fun onNativeExpressAdLoad(list: List<TTNativeExpressAd>) {
+                    override fun onNativeExpressAdLoad(ads: List<TTNativeExpressAd>) {
                         // An empty list is ignored with no report. Only the first ad is used, and
                         // one ad is requested.
-                        if(list.isNotEmpty()) {
-                            expressAd = list[0]
+                        if(ads.isNotEmpty()) {
+                            expressAd = ads[0]
                             expressAd?.render() // 渲染Express广告
 
                             // Set as soon as rendering starts, before render success or failure is
@@ -47,17 +47,17 @@ class ExpressAdLoader: XCommonParams() {
                                 // onAdShow call.
                                 var isShow = false
 
-                                override fun onAdShow(view: View, i: Int) { if (!isShow) isShow = true; xPostListener?.sxSuccess("0Zy30LtDI/XdM3NAaOo4og==", sourceId) }
+                                override fun onAdShow(view: View, type: Int) { if (!isShow) isShow = true; xPostListener?.sxSuccess("0Zy30LtDI/XdM3NAaOo4og==", sourceId) }
 
-                                override fun onAdClicked(view: View, i: Int) { xPostListener?.sxClick("0Zy30LtDI/XdM3NAaOo4og==", sourceId) }
+                                override fun onAdClicked(view: View, type: Int) { xPostListener?.sxClick("0Zy30LtDI/XdM3NAaOo4og==", sourceId) }
 
                                 override fun onAdDismiss() { xPostListener?.sxClose("0Zy30LtDI/XdM3NAaOo4og==", sourceId) }
 
-                                override fun onRenderFail(view: View, s: String, i: Int) { xPostListener?.sxError("0Zy30LtDI/XdM3NAaOo4og==", sourceId); sxOnDestory() }
+                                override fun onRenderFail(view: View, message: String, code: Int) { xPostListener?.sxError("0Zy30LtDI/XdM3NAaOo4og==", sourceId); sxOnDestory() }
 
                                 // Showing waits for a successful render and also needs no preload
                                 // and a live activity.
-                                override fun onRenderSuccess(view: View, v: Float, v2: Float) { if(!isPreload && activity!=null && !activity!!.isFinishing){ expressAd?.showInteractionExpressAd(activity) } }
+                                override fun onRenderSuccess(view: View, width: Float, height: Float) { if(!isPreload && activity!=null && !activity!!.isFinishing){ expressAd?.showInteractionExpressAd(activity) } }
                             })
 
                             // 设置广告页下载的事件回调
