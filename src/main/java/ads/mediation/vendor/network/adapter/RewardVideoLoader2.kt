@@ -21,14 +21,14 @@ class RewardVideoLoader2: XCommonParams() {
         try {
             /* * 1、设置 userID  建议设置字符串
                * 2、createAdNative 初始化广告信息*/
-            val mTTAdAdSlot = AdSlot.Builder().setCodeId(sourceId).setSupportDeepLink(false).setImageAcceptedSize(1080, 1920)
+            val adSlot = AdSlot.Builder().setCodeId(sourceId).setSupportDeepLink(false).setImageAcceptedSize(1080, 1920)
                 .setUserID("user123").setOrientation(1).build()
 
             // Reported before loading starts, so later success, click, close or error reports for
             // this sourceId follow it.
             xPostListener?.sxRequest("0Zy30LtDI/XdM3NAaOo4og==", sourceId)
             TTAdSdk.getAdManager().createAdNative(activity).loadRewardVideoAd(
-                mTTAdAdSlot,
+                adSlot,
                 object : TTAdNative.RewardVideoAdListener {
                     /*请求错误返回广告数据为空*/
                     override fun onError(code: Int, msg: String) { sxOnDestory(); xPostListener?.sxError("0Zy30LtDI/XdM3NAaOo4og==", sourceId, msg) }
@@ -47,7 +47,7 @@ class RewardVideoLoader2: XCommonParams() {
                                 /*激励视频的 bar 点击回调*/
                                 override fun onAdVideoBarClick() { xPostListener?.sxClick("0Zy30LtDI/XdM3NAaOo4og==", sourceId) }
                                 /*激励视频广告的验证结果回调*/
-                                override fun onRewardVerify(v: Boolean, i: Int, s: String, i1: Int, s1: String) { isRewardVerify = true }
+                                override fun onRewardVerify(verified: Boolean, rewardAmount: Int, rewardName: String, errorCode: Int, errorMsg: String) { isRewardVerify = true }
                                 /*激励视频播放完毕的回调*/
                                 override fun onVideoComplete() { }
                                 /*激励视频广告播放出错的回调*/
