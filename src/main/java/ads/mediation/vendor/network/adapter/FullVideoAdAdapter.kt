@@ -190,7 +190,7 @@ class FullVideoAdAdapter :  XCommonParams() {
                 adLoaded = true
 
                 // 如果 fullVideoAd 为 null，该方法会提早返回。
-                if (fullVideoAd == null || fullVideoAd == null) {
+                if (fullVideoAd == null) {
                     return
                 }
 
