@@ -188,12 +188,10 @@ class InterstitialAdAdapter : XCommonParams() , UnifiedInterstitialADListener {
 
 
     fun configureVideoOption() {
-        val autoPlayMuted = true // 是否自动静音播放。
-
         // 建立适当视频选项的构建者。
-        val builder = VideoOption.Builder()
-                .setAutoPlayMuted(autoPlayMuted)
-        val videoOption = builder.build()
+        val videoOption = VideoOption.Builder()
+                .setAutoPlayMuted(true) // 是否自动静音播放。
+                .build()
 
         interstitialAd!!.setVideoOption(videoOption) // 设置视频选项
 
