@@ -21,13 +21,13 @@ class RewardVideoInteractionListener(val owner: KsRewardVideoLoader) : KsRewardV
     override fun onVideoPlayStart() { }
 
     /*视频播放发生错误时执行的动作*/
-    override fun onVideoPlayError(code: Int, msg: Int) { owner.xPostListener?.sxError("lqOVL7SkMR0F2TIXql6Suw==", owner.sourceId); owner.sxOnDestory() }
+    override fun onVideoPlayError(code: Int, extra: Int) { owner.xPostListener?.sxError("lqOVL7SkMR0F2TIXql6Suw==", owner.sourceId); owner.sxOnDestory() }
 
     /*激励视频广告的页面关闭时执行的动作，仅在奖励已验证时上报关闭*/
-    override fun onPageDismiss() { when (owner.isRewardVerify) { true -> { owner.xPostListener?.sxClose("lqOVL7SkMR0F2TIXql6Suw==", owner.sourceId) } } }
+    override fun onPageDismiss() { if (owner.isRewardVerify) { owner.xPostListener?.sxClose("lqOVL7SkMR0F2TIXql6Suw==", owner.sourceId) } }
 
     /*视频跳过到结尾时执行*/
-    override fun onVideoSkipToEnd(msg: Long) { }
+    override fun onVideoSkipToEnd(playDuration: Long) { }
 
     /*分阶段奖励验证的回调*/
     override fun onRewardStepVerify(step: Int, index: Int) { }
