@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.jljz.gd.listener.XCommonParams
 
-class RewardVideoLoader2: XCommonParams() {
+class CsjRewardVideoLoader: XCommonParams() {
 
     var rewardAd: TTRewardVideoAd? = null
 

@@ -9,7 +9,7 @@ import com.jljz.gd.listener.XCommonParams
 /**
  * Loads a full-screen video ad and records the reward outcome in rewardVerify and skippedVideo.
  */
-class FullScreenVideoLoader2 : XCommonParams() {
+class CsjFullScreenVideoLoader : XCommonParams() {
 
     var fullScreenAd: TTFullScreenVideoAd? = null
     /**
