@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
+import android.util.Log
 import android.view.KeyEvent
+
+import androidx.core.util.Consumer
 
 import com.jljz.base.XCM
 import com.jljz.base.xok.XOkCallBack
@@ -24,15 +27,12 @@ import com.umeng.commonsdk.UMConfigure
 import java.util.Date
 import java.util.Observer
 
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
-import u9b1au8836u77e1u7cf4.u8836u9c45u9f15.蠶鱅鼕
-import u9b1au8836u77e1u7cf4.u8836u9c45u9f15.鬚鬚鷙貜籲
-import u9b1au8836u77e1u7cf4.u8836u9c45u9f15.u9b1au77e1u7c72u7675u7cf4u9dd9u7229u9dd9u77e1
-
-import u9dd9u9f98.u8836u9c45u9f15.u9f15u8836u9c45u7229u9b1au8836u9b1a.u7c72u8836u9c45u77e1_2
-
-import u9f98u9c45u7c72u7cf4u8c9cu9c45.u8c9cu9f47u8836u7675u9f15u8836u7c72u9f98.u8836u9c45u9f15.u8836u9c45u9f15.u7229u98b1_2
 import u9f98u9c45u7c72u7cf4u8c9cu9c45.u9dd9u8836u9f98u7c72u9f98u77e1u9f15u9f47.u8836u9c45u9f15.u8836u9c45u9f15
 import u9f98u9c45u7c72u7cf4u8c9cu9c45.u9dd9u8836u9f98u7c72u9f98u77e1u9f15u9f47.u8836u9c45u9f15.u9b1au9b1au9dd9u8c9cu7c72
 
@@ -40,7 +40,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>()  {
     private var isLocation: Boolean = false
     private val mHandler: Handler = Handler()
     private val mGoMainTask = Runnable {
-        u7229u98b1_2.鬚蠶矡糴("splash", "goMain")
+        Log.d("splash", "goMain")
         openHome(index)
     }
     private var index: Int = 0
@@ -71,7 +71,7 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>()  {
             BKMmkvUtil.setLong("permission",Date().time)
             val rxPermissions = u9b1au9b1au9dd9u8c9cu7c72(this)
             rxPermissions.貜鬚鷙(*ss)
-                .鬚竈齇竈矡糴(object: u7c72u8836u9c45u77e1_2<u8836u9c45u9f15> {
+                .鬚竈齇竈矡糴(object: Consumer<u8836u9c45u9f15> {
                     override fun accept(permission: u8836u9c45u9f15) {
                         // Granted or denied, startup carries on the same way. Permissions never
                         // block reaching the main screen.
@@ -88,8 +88,8 @@ class SplashActivity : BaseVMActivity<BKSplashViewModel>()  {
 
     }
     private fun getAgreementList() {
-        蠶鱅鼕(u9b1au77e1u7c72u7675u7cf4u9dd9u7229u9dd9u77e1.糴蠶竈颱癵籲鼕癵簾())
-            .鬚鬚鷙貜籲 {
+        CoroutineScope(Dispatchers.IO)
+            .launch {
                 try {
                     val apiService = BKRetrofitClient(2).service
                     val response = apiService.getAgreementConfig()
