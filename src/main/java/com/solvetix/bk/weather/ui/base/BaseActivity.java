@@ -1,13 +1,11 @@
 package com.solvetix.bk.weather.ui.base;
 
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.jljz.base.utils.XIActivityUtil;
 import com.solvetix.bk.weather.R;
@@ -46,7 +44,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Orientation request failures are ignored so a refused portrait lock cannot stop the
         // screen from opening.
         try {
-            this.setRequestedOrientation(1);
+            this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } catch (Exception e) {
 
         }
@@ -89,22 +87,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.progressDialogFragment = BKProgressDialogFragment.Companion.newInstance();
         }
 
-        Fragment dialogFragment = this.progressDialogFragment;
-        if (this.progressDialogFragment == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
-        }
-
         // Calling show again while already added would add the fragment twice, so repeat calls do
         // nothing.
-        if (!dialogFragment.isAdded()) {
-            dialogFragment = this.progressDialogFragment;
-            if (this.progressDialogFragment == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
-            }
-
-            FragmentManager it = this.getSupportFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(it, "supportFragmentManager");
-            ((BKProgressDialogFragment)dialogFragment).show(it, msg, false);
+        if (!this.progressDialogFragment.isAdded()) {
+            this.progressDialogFragment.show(this.getSupportFragmentManager(), msg, false);
         }
     }
 
@@ -113,20 +99,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public final void dismissProgressDialog() {
         if (this.progressDialogFragment != null) {
-            Fragment fragment = this.progressDialogFragment;
-            if (this.progressDialogFragment == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
-            }
-
             // Only an added dialog is dismissed; state loss is allowed so it works after
             // onSaveInstanceState.
-            if (fragment.isAdded()) {
-                DialogFragment dialogFragment = this.progressDialogFragment;
-                if (dialogFragment == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("progressDialogFragment");
-                }
-
-                dialogFragment.dismissAllowingStateLoss();
+            if (this.progressDialogFragment.isAdded()) {
+                this.progressDialogFragment.dismissAllowingStateLoss();
             }
         }
 
