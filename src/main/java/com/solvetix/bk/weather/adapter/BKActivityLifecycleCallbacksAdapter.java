@@ -35,11 +35,11 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
     }
 
     /**
-     * Kotlin default-argument bridge: each set bit of i replaces the matching argument with null,
+     * Kotlin default-argument bridge: each set bit of mask replaces the matching argument with null,
      * bit 1 for created through bit 64 for destroyed.
      */
-    public BKActivityLifecycleCallbacksAdapter(Function2 function2, Function1 function1, Function1 function12, Function2 function22, Function1 function13, Function1 function14, Function1 function15, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? null : function2, (i & 2) != 0 ? null : function1, (i & 4) != 0 ? null : function12, (i & 8) != 0 ? null : function22, (i & 16) != 0 ? null : function13, (i & 32) != 0 ? null : function14, (i & 64) != 0 ? null : function15);
+    public BKActivityLifecycleCallbacksAdapter(Function2 onActivityCreated, Function1 onActivityStarted, Function1 onActivityResumed, Function2 onActivitySaveInstanceState, Function1 onActivityPaused, Function1 onActivityStopped, Function1 onActivityDestroyed, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : onActivityCreated, (mask & 2) != 0 ? null : onActivityStarted, (mask & 4) != 0 ? null : onActivityResumed, (mask & 8) != 0 ? null : onActivitySaveInstanceState, (mask & 16) != 0 ? null : onActivityPaused, (mask & 32) != 0 ? null : onActivityStopped, (mask & 64) != 0 ? null : onActivityDestroyed);
     }
 
     public BKActivityLifecycleCallbacksAdapter() {
@@ -58,7 +58,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         if (function2 != null) {
             // The saved-state bundle may be null here, as on a first launch, and is passed through
             // unchanged.
-            Unit invoke = function2.invoke(activity, bundle);
+            function2.invoke(activity, bundle);
         }
     }
 
@@ -67,7 +67,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         Intrinsics.checkNotNullParameter(activity, "activity");
         Function1<? super Activity, Unit> function1 = this.onActivityDestroyed;
         if (function1 != null) {
-            Unit invoke = function1.invoke(activity);
+            function1.invoke(activity);
         }
     }
 
@@ -76,7 +76,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         Intrinsics.checkNotNullParameter(activity, "activity");
         Function1<? super Activity, Unit> function1 = this.onActivityPaused;
         if (function1 != null) {
-            Unit invoke = function1.invoke(activity);
+            function1.invoke(activity);
         }
     }
 
@@ -85,7 +85,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         Intrinsics.checkNotNullParameter(activity, "activity");
         Function1<? super Activity, Unit> function1 = this.onActivityResumed;
         if (function1 != null) {
-            Unit invoke = function1.invoke(activity);
+            function1.invoke(activity);
         }
     }
 
@@ -96,7 +96,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         Intrinsics.checkNotNullParameter(bundle, "outState");
         Function2<? super Activity, ? super Bundle, Unit> function2 = this.onActivitySaveInstanceState;
         if (function2 != null) {
-            Unit invoke = function2.invoke(activity, bundle);
+            function2.invoke(activity, bundle);
         }
     }
 
@@ -105,7 +105,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         Intrinsics.checkNotNullParameter(activity, "activity");
         Function1<? super Activity, Unit> function1 = this.onActivityStarted;
         if (function1 != null) {
-            Unit invoke = function1.invoke(activity);
+            function1.invoke(activity);
         }
     }
 
@@ -114,7 +114,7 @@ public final class BKActivityLifecycleCallbacksAdapter implements Application.Ac
         Intrinsics.checkNotNullParameter(activity, "activity");
         Function1<? super Activity, Unit> function1 = this.onActivityStopped;
         if (function1 != null) {
-            Unit invoke = function1.invoke(activity);
+            function1.invoke(activity);
         }
     }
 }
