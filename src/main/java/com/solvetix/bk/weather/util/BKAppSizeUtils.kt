@@ -4,7 +4,7 @@ package com.solvetix.bk.weather.util
 object BKAppSizeUtils {
 
     /** True when the [server] version (dotted numbers, e.g. "1.1.0") is newer than [current]. */
-    fun isUpdata(current: String, server: String): Boolean {
+    fun isUpdate(current: String, server: String): Boolean {
         val currentParts = current.split(".")
         val serverParts = server.split(".")
         for (i in 0 until maxOf(currentParts.size, serverParts.size)) {

@@ -60,7 +60,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
         BKCityManagerAdapter()
     }
 
-    var launch1: Job? = null
+    var updateJob: Job? = null
 
     var versionDialog: BKNewVersionDialog? = null
 
@@ -92,9 +92,9 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
             override fun onItemChildClick(
                 baseQuickAdapter: BaseQuickAdapter<*, *>,
                 view: View,
-                i: Int
+                position: Int
             ) {
-                val adressManagerBean = (baseQuickAdapter.data[i] as BKAdressManagerBean)
+                val adressManagerBean = (baseQuickAdapter.data[position] as BKAdressManagerBean)
                 if (view.id == R.id.iv_shanchu) {
                     //删除
                     if (adressManagerBean.isLocation) {
@@ -140,7 +140,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
                     if (BKCityUtils.updateCity(adressManagerBean)) {
                         // Recorded so that onBackPressed posts the new default city instead of the
                         // generic change event.
-                        isDefoultChange = true
+                        isDefaultChange = true
                         setData()
                     }
                 }
@@ -265,7 +265,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
         BKRxUtils.doubleClick(updateLayout, object : BKRxUtils.OnEvent {
             override fun onEventClick() {
                 MobclickAgent.onEvent(this@BKCityManagerActivity, "jcgx")
-                updateVervion()
+                updateVersion()
             }
         })
         setData()
@@ -284,33 +284,33 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
         // The view in fl_a_container is only requested when both XCM flags are true; otherwise the
         // container is left as it is.
         if (XCM.getIsShow() && XCM.isTagApp) {
-            val iTagManager = XN(
+            val feedAd = XN(
                 this,
                 findViewById<FrameLayout>(R.id.fl_a_container),
                 XCM.getPositionDetailBean(XCM.decode("FkAr7HtmW+iBD+q0cVx/EQ==")),
                 false
             )
-            iTagManager.request()
+            feedAd.request()
         }
     }
 
-    private var change: Boolean? = false
+    private var change = false
 
     //是否更改了默认城市
-    var isDefoultChange = false
+    var isDefaultChange = false
 
     override fun onBackPressed() {
         val citys = BKCityUtils.selectCitys
         // Events are only posted when edit mode was entered or no cities are left; otherwise the
         // activity just closes with nothing to report.
-        if (change!! || citys.isEmpty()) {
+        if (change || citys.isEmpty()) {
             val defaultCity =
                 citys.firstOrNull { adressManagerBean ->
                     adressManagerBean.isDefault
                 }
             // A cityId of 0 counts as no usable default, so it falls through to the generic change
             // event.
-            if (isDefoultChange && defaultCity != null && defaultCity.cityId != 0) {
+            if (isDefaultChange && defaultCity != null && defaultCity.cityId != 0) {
                 // The post is delayed 100 ms and runs after finish(), letting this screen start
                 // closing before listeners react.
                 mHandler.postDelayed({
@@ -340,22 +340,22 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
     override fun startObserve() {}
 
     //检测
-    fun updateVervion() {
+    fun updateVersion() {
         val updateRequest = BKUpdateRequest()
         updateRequest.appSource = "bktq"
         updateRequest.channelName = BKChannelUtil.getChannel(this@BKCityManagerActivity)
         updateRequest.configKey = "version_message_info"
-        // The job is kept in launch1 so onDestroy can cancel a request that is still running; the
+        // The job is kept in updateJob so onDestroy can cancel a request that is still running; the
         // coroutine runs on Main, so the dialog and toasts are shown from the UI thread.
-        launch1 = CoroutineScope(Dispatchers.Main).launch {
+        updateJob = CoroutineScope(Dispatchers.Main).launch {
             try {
-                val updateApi = BKRetrofitClient(2).service
+                val result = BKRetrofitClient(2).service
                     .getUpdate(updateRequest)
                 // Every path except a confirmed newer version, including a non-200 code, a null or
                 // empty config, status other than 1 and any exception, ends in the "already
                 // latest" toast.
-                if (updateApi.code == 200) {
-                    val updateBean = updateApi.data as BKUpdateBean?
+                if (result.code == 200) {
+                    val updateBean = result.data as BKUpdateBean?
                     if (updateBean == null || updateBean.configValue.isNullOrEmpty()) {
                         ToastUtils.showLong("您已是最新版本")
                         return@launch
@@ -369,10 +369,10 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
                     if (updateBean.status == 1) {
                         //有新版本
                         if (bean != null && bean.versionId != null) {
-                            val s = AppUtils.getAppVersionName()
+                            val versionName = AppUtils.getAppVersionName()
                             // The installed version name is compared with the server versionId;
-                            // the dialog appears only when isUpdata returns true.
-                            if (BKAppSizeUtils.isUpdata(s, bean.versionId!!)) {
+                            // the dialog appears only when isUpdate returns true.
+                            if (BKAppSizeUtils.isUpdate(versionName, bean.versionId!!)) {
                                 // versionBody, downloadUrl and mustUpdate are force-unwrapped, so
                                 // a null in any of them throws and is caught below as the "already
                                 // latest" toast.
@@ -416,6 +416,6 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        launch1?.cancel()
+        updateJob?.cancel()
     }
 }

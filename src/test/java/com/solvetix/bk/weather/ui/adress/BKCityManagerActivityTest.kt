@@ -248,9 +248,9 @@ class BKCityManagerActivityTest {
 
     @Test
     fun versionRule() {
-        assertTrue(BKAppSizeUtils.isUpdata("1.9.0", "1.10.0"))
-        assertTrue(BKAppSizeUtils.isUpdata("1.0", "1.0.1"))
-        assertFalse(BKAppSizeUtils.isUpdata("1.1.0", "1.1"))
-        assertFalse(BKAppSizeUtils.isUpdata("2.0.0", "1.9.9"))
+        assertTrue(BKAppSizeUtils.isUpdate("1.9.0", "1.10.0"))
+        assertTrue(BKAppSizeUtils.isUpdate("1.0", "1.0.1"))
+        assertFalse(BKAppSizeUtils.isUpdate("1.1.0", "1.1"))
+        assertFalse(BKAppSizeUtils.isUpdate("2.0.0", "1.9.9"))
     }
 }
