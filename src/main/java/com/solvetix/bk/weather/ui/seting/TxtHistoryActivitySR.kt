@@ -43,7 +43,7 @@ class TxtHistoryActivitySR: BaseActivity() {
      * Puts the bottom bar back to its "nothing selected" look after a delete. It does not touch
      * the isSelected flags of the items.
      */
-    private fun updateBottomSatus() {
+    private fun updateBottomStatus() {
         findViewById<TextView>(R.id.tv_all).text = "全选"
         findViewById<TextView>(R.id.tv_select_num).text = "已选择(0)"
         findViewById<TextView>(R.id.tv_delete).isEnabled = false
@@ -72,7 +72,7 @@ class TxtHistoryActivitySR: BaseActivity() {
                 var historyIds = ""
                 Log.e("historyIds", "" + position)
                 isAllSelected = true
-                var isAllUnSelected = false
+                var isAnySelected = false
                 for (i in mHistoryList.indices) {
                     // This throws if an item's isSelected is null.
                     if (mHistoryList[i].isSelected!!) {
@@ -83,7 +83,7 @@ class TxtHistoryActivitySR: BaseActivity() {
                             historyIds += "," + position
                             Log.e("goodsIds222", historyIds)
                         }
-                        isAllUnSelected = true
+                        isAnySelected = true
                     } else {
                         isAllSelected = false
                     }
@@ -94,9 +94,8 @@ class TxtHistoryActivitySR: BaseActivity() {
                 } else {
                     findViewById<TextView>(R.id.tv_all).text = "全选"
                 }
-                // Delete is enabled when at least one item is selected. Despite its name,
-                // isAllUnSelected is true when something is selected.
-                findViewById<TextView>(R.id.tv_delete).isEnabled = isAllUnSelected
+                // Delete is enabled when at least one item is selected.
+                findViewById<TextView>(R.id.tv_delete).isEnabled = isAnySelected
                 if (!TextUtils.isEmpty(historyIds)) {
                     findViewById<TextView>(R.id.tv_select_num).text = "已选择(" + historyIds.split(",").toTypedArray().size + ")"
                 } else {
@@ -116,20 +115,20 @@ class TxtHistoryActivitySR: BaseActivity() {
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { finish() }
         findViewById<TextView>(R.id.tv_edit).setOnClickListener {
             if (canEdit) {
-                getEdit()
+                enterEditMode()
             } else {
-                getComplete()
+                exitEditMode()
             }
             // The flag is flipped before it is passed on, so the adapter gets the state that
             // follows this click.
             canEdit = !canEdit
             setCanEdit(canEdit)
-            getNotifi()
+            notifyAdapter()
         }
 
         findViewById<TextView>(R.id.tv_all).setOnClickListener {
             isAllSelected = !isAllSelected
-            getSelectall()
+            selectAll()
         }
 
         findViewById<TextView>(R.id.tv_delete).setOnClickListener {
@@ -143,17 +142,17 @@ class TxtHistoryActivitySR: BaseActivity() {
         }
     }
 
-    private fun getEdit() {
+    private fun enterEditMode() {
         findViewById<TextView>(R.id.tv_edit).text = "取消"
         findViewById<RelativeLayout>(R.id.rl_bottom).visibility = View.VISIBLE
     }
 
-    private fun getComplete() {
+    private fun exitEditMode() {
         findViewById<TextView>(R.id.tv_edit).text = "编辑"
         findViewById<RelativeLayout>(R.id.rl_bottom).visibility = View.GONE
     }
 
-    fun getNotifi() {
+    fun notifyAdapter() {
         mAdapterSR?.notifyDataSetChanged()
     }
 
@@ -162,7 +161,7 @@ class TxtHistoryActivitySR: BaseActivity() {
      * isAllSelected has already been toggled by the caller. The labels and every item's flag are
      * set to match it, then the list is redrawn.
      */
-    private fun getSelectall() {
+    private fun selectAll() {
         Log.e("全选", isAllSelected.toString() + "")
         if (isAllSelected) {
             findViewById<TextView>(R.id.tv_all).text = "反选"
@@ -196,10 +195,10 @@ class TxtHistoryActivitySR: BaseActivity() {
                     ids += mHistoryList[i].id.toString() + ","
                 }
 
-                val delete_res = mHistoryList.map { FileUtilSR.DeleteFolder(filesDir.path + "/" + it.id + "-" + resources.getString(R.string.app_name) + ".txt") }.all { it }
+                val allDeleted = mHistoryList.map { FileUtilSR.DeleteFolder(filesDir.path + "/" + it.id + "-" + resources.getString(R.string.app_name) + ".txt") }.all { it }
                 Log.e("file path delete all", "" + filesDir.path)
-                if (delete_res) {
-                    updateBottomSatus()
+                if (allDeleted) {
+                    updateBottomStatus()
                     ScanResultUtilsSR.clearHistory()
                     init()
                 }
@@ -215,7 +214,7 @@ class TxtHistoryActivitySR: BaseActivity() {
                         ids += mHistoryList[i].id.toString() + ","
                     }
                 }
-                updateBottomSatus()
+                updateBottomStatus()
                 toDelete(ids)
             }
         }
@@ -243,9 +242,9 @@ class TxtHistoryActivitySR: BaseActivity() {
         init()
     }
 
-    private fun toDelete(goodsIds: String) {
-        if (!TextUtils.isEmpty(goodsIds)) {
-            val split = goodsIds.split(",").toTypedArray()
+    private fun toDelete(historyIds: String) {
+        if (!TextUtils.isEmpty(historyIds)) {
+            val split = historyIds.split(",").toTypedArray()
             for (id in split) {
                 if (!TextUtils.isEmpty(id)) {
                     // The file deleted for an entry is filesDir/<id>-<app_name>.txt.
