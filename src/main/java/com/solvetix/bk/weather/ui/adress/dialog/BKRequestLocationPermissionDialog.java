@@ -4,8 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.solvetix.bk.weather.R;
 
@@ -29,7 +27,7 @@ public final class BKRequestLocationPermissionDialog extends BKBaseDialogFragmen
     @Override
     public void initWidget() {
         super.initWidget();
-        ((ImageView) getView().findViewById(R.id.ivClose)).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Close dismisses first, then reports cancel, so the listener runs with the dialog
@@ -44,7 +42,7 @@ public final class BKRequestLocationPermissionDialog extends BKBaseDialogFragmen
 
             }
         });
-        ((TextView) getView().findViewById(R.id.tv_start)).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.tv_start).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // Confirm reports before dismissing, the reverse of the two cancel paths.
@@ -57,7 +55,7 @@ public final class BKRequestLocationPermissionDialog extends BKBaseDialogFragmen
                 BKRequestLocationPermissionDialog.this.dismissAllowingStateLoss();
             }
         });
-        ((TextView) getView().findViewById(R.id.tv_not_sett)).setOnClickListener(new View.OnClickListener() {
+        getView().findViewById(R.id.tv_not_sett).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
                 // The "not now" text behaves exactly like the close icon: dismiss, then cancel.
@@ -86,8 +84,8 @@ public final class BKRequestLocationPermissionDialog extends BKBaseDialogFragmen
         }
 
         if (attrs != null) {
-            // -2 is wrap-content, so height follows the layout.
-            attrs.height = -2;
+            // Wrap-content, so height follows the layout.
+            attrs.height = WindowManager.LayoutParams.WRAP_CONTENT;
             attrs.width = ConvertUtils.dp2px(285.0F);
             // The 300dp width overwrites the 285dp line above; only 300dp reaches the window.
             attrs.width = ConvertUtils.dp2px(300.0F);
