@@ -5,8 +5,8 @@ import java.util.concurrent.ConcurrentHashMap
 data class Properties(
     val data: MutableMap<String, Any> = ConcurrentHashMap()
 ) {
-    operator fun <T> set(key: String, o: T) {
+    operator fun <T> set(key: String, value: T) {
         // A null value throws NullPointerException here; nothing is stored.
-        data[key] = o as Any
+        data[key] = value as Any
     }
 }

@@ -139,7 +139,7 @@ public final class DPInitProxy {
     /**
      * Passing the result on to TokenState.setReady controls whether later init calls return early.
      */
-    public static void setTokenResult(boolean z) {
-        TokenState.setReady(z);
+    public static void setTokenResult(boolean ready) {
+        TokenState.setReady(ready);
     }
 }

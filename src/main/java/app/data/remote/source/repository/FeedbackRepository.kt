@@ -12,8 +12,6 @@ class FeedbackRepository(private val remoteDataSource: RemoteDataSource) {
 
     suspend fun submitFeedback(bean: BKFeedbackBean): BKResultData<String> {
         val response = remoteDataSource.submitFeedback(bean)
-        if (response is BKResultData.Success) {
-        }
         return response
     }
 

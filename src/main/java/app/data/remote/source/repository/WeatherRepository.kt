@@ -12,8 +12,6 @@ class WeatherRepository(private val remoteDataSource: RemoteDataSource) {
      */
     suspend fun getWeatherInfo(commonQueries: Map<String, Any>,postBody:Map<String, Any>): BKResultData<BKWeather> {
         val response = remoteDataSource.getWeatherInfo(commonQueries,postBody)
-        if (response is BKResultData.Success) {
-        }
         return response
     }
 

@@ -29,8 +29,8 @@ public class BKHttpCommonInterceptor implements Interceptor {
     @RequiresApi(api = 19)
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // Headers from headMap overwrite any header of the same name already on the request.
-        Request.Builder build = BKRequestHeaderHelper.getCommonHeaders(chain.request(), headMap);
-        Response response = chain.proceed(build.build());
+        Request.Builder builder = BKRequestHeaderHelper.getCommonHeaders(chain.request(), headMap);
+        Response response = chain.proceed(builder.build());
         String responseString;
         ResponseBody body = response.body();
         if (body != null) {
