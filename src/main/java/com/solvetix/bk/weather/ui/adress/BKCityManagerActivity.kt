@@ -355,7 +355,7 @@ class BKCityManagerActivity : BaseVMActivity<BKWeatherViewModel>() {
                 // empty config, status other than 1 and any exception, ends in the "already
                 // latest" toast.
                 if (result.code == 200) {
-                    val updateBean = result.data as BKUpdateBean?
+                    val updateBean: BKUpdateBean? = result.data
                     if (updateBean == null || updateBean.configValue.isNullOrEmpty()) {
                         ToastUtils.showLong("您已是最新版本")
                         return@launch
