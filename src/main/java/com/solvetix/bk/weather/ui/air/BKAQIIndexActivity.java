@@ -17,8 +17,6 @@ import com.solvetix.bk.weather.util.BKStatusBarUtil;
 
 import java.util.ArrayList;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  *  指数介绍页面
  */
@@ -46,9 +44,8 @@ public final class BKAQIIndexActivity extends BaseActivity {
                 })
         );
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
-        // Vertical list with 1 as orientation and no reversed layout.
-        recyclerView.setLayoutManager((RecyclerView.LayoutManager)(new LinearLayoutManager(this, 1, false)));
+        // Vertical list, not reversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
     @Override
@@ -64,8 +61,7 @@ public final class BKAQIIndexActivity extends BaseActivity {
 
         BKAQIIndexAdapter adapter = new BKAQIIndexAdapter();
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rcv_aqi_index);
-        Intrinsics.checkNotNullExpressionValue(recyclerView, "rcv_aqi_index");
-        recyclerView.setAdapter((RecyclerView.Adapter)adapter);
+        recyclerView.setAdapter(adapter);
         // Data is handed to the adapter after it is attached, so the list fills once it is set.
         adapter.setNewInstance(this.mData);
     }

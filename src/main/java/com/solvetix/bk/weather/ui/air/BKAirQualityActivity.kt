@@ -74,7 +74,6 @@ class BKAirQualityActivity: BaseActivity() {
                 if (mojiLiveIndices.isNotEmpty()) {
                     // the indices of the last map entry are kept
                     for (entry in mojiLiveIndices.entries) {
-                        val key = entry.key
                         mMojiLiveIndices = entry.value
                     }
                 }
