@@ -1433,8 +1433,8 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
      * 接收通知
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(s: BKMessageEvent) {
-        when (s.login) {
+    fun onEvent(event: BKMessageEvent) {
+        when (event.action) {
             "top" -> {
                 // The reset runs only while the top bar is showing; otherwise the event is
                 // ignored.
@@ -1450,7 +1450,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                 val fragment = parentFragment as BKHomeFragment
                 // Only the page whose city id matches the event code reacts, since every city page
                 // is subscribed; this throws if the city bean is still null.
-                if (s.code == addressManagerBean!!.cityId) {
+                if (event.code == addressManagerBean!!.cityId) {
                     fragment.setTrans()
                     // The scroll is posted so it runs after the parent's transparency change has
                     // been laid out.

@@ -226,7 +226,7 @@ class BKHomeFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onEvent(event: BKMessageEvent) {
 
-        when (event.login) {
+        when (event.action) {
             "city_select" -> {
                 val cityid = event.code
                 Log.i("HomeFragment", "===$cityid")

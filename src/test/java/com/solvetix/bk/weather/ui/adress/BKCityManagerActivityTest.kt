@@ -41,7 +41,7 @@ class CityEvents {
 
     @Subscribe
     fun onEvent(event: BKMessageEvent) {
-        received.add(event.code to event.login)
+        received.add(event.code to event.action)
     }
 }
 
