@@ -56,10 +56,10 @@ class BKHomeFragment : BaseFragment() {
         number = if (number > totalDy) totalDy else number
         // Alpha grows linearly with scroll, from 0 to 255; with totalDy 400 and dy 100 it is 255 *
         // 100 / 400 = 63. totalDy of zero throws ArithmeticException.
-        val nowalph = 255 * number / totalDy
+        val alpha = 255 * number / totalDy
         // The field keeps only RGB (masked with 0xffffff), so OR-ing the shifted alpha into the
         // top byte gives a full ARGB value without clashing bits.
-        val color = nowalph shl 24 or color
+        val color = alpha shl 24 or color
         //绑定标题栏
         view!!.findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(color)
 
@@ -71,8 +71,8 @@ class BKHomeFragment : BaseFragment() {
      * Hiding the toolbar also locks horizontal swiping, so the user cannot change city while isTop
      * is set.
      */
-    fun hidden(boolean: Boolean) {
-        if (boolean) {
+    fun hidden(hide: Boolean) {
+        if (hide) {
             view!!.findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
             isTop = true
             view!!.findViewById<BKCustomViewPager>(R.id.viewpager).setScroll(false)
@@ -98,7 +98,7 @@ class BKHomeFragment : BaseFragment() {
         // when at least one city exists.
         if (cities!!.size == 0) {
             view!!.findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.VISIBLE
-            view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=getString(R.string.app_name) ?: ""
+            view!!.findViewById<AppCompatTextView>(R.id.tvHeadAddress).text=getString(R.string.app_name)
         } else {
             view!!.findViewById<RelativeLayout>(R.id.ll_net_error).visibility = View.GONE
             view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
@@ -118,8 +118,8 @@ class BKHomeFragment : BaseFragment() {
 
         // The indicator's own observer is registered on the adapter so its dots are redrawn
         // whenever the city list changes and notifyDataSetChanged is called.
-        val mInnerDataSetObserver: DataSetObserver = view!!.findViewById<CircleIndicator>(R.id.indicator).dataSetObserver
-        viewpagerAdapter.registerDataSetObserver(mInnerDataSetObserver)
+        val dataSetObserver: DataSetObserver = view!!.findViewById<CircleIndicator>(R.id.indicator).dataSetObserver
+        viewpagerAdapter.registerDataSetObserver(dataSetObserver)
         view!!.findViewById<BKCustomViewPager>(R.id.viewpager).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(arg0: Int) {
 
@@ -192,11 +192,9 @@ class BKHomeFragment : BaseFragment() {
                 val city = (o as BKLocationUtils).getCity()
                 // Only state 1 is acted on; any other state leaves the list and pager untouched.
                 if(city.state == 1){
-                    var addressinfo = BKCityUtils.updateLocation(city)
+                    var result = BKCityUtils.updateLocation(city)
                     // The pager is rebuilt and reset to page 0 only when updateLocation returns 1.
-                    if (addressinfo == 1){
-                        // This assignment is overwritten immediately by the next line.
-                        cities =  ArrayList()
+                    if (result == 1){
                         cities = BKCityUtils.selectCitys
                         viewpagerAdapter.notifyDataSetChanged()
                         view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
@@ -228,9 +226,8 @@ class BKHomeFragment : BaseFragment() {
 
         when (event.action) {
             "city_select" -> {
-                val cityid = event.code
-                Log.i("HomeFragment", "===$cityid")
-                cities = ArrayList()
+                val cityId = event.code
+                Log.i("HomeFragment", "===$cityId")
                 cities = BKCityUtils.selectCitys
                 // The adapter is notified before setCurrentItem so the pager's count already
                 // matches the new list when the target page is selected.
@@ -241,7 +238,7 @@ class BKHomeFragment : BaseFragment() {
                 // while the pager keeps its current page.
                 var select=0
                 for (city in cities!!) {
-                    if (city.cityId == cityid) {
+                    if (city.cityId == cityId) {
                         select=cities!!.indexOf(city)
                         // No smooth scroll, so the jump does not fire a run of intermediate page
                         // selections.
@@ -268,7 +265,6 @@ class BKHomeFragment : BaseFragment() {
             "city_select_change" -> {
                 Log.i("HomeFragment", "===city_select_change")
 
-                cities = ArrayList()
                 cities = BKCityUtils.selectCitys
                 viewpagerAdapter.notifyDataSetChanged()
                 view!!.findViewById<BKCustomViewPager>(R.id.viewpager).offscreenPageLimit = 1
@@ -303,9 +299,7 @@ class BKHomeFragment : BaseFragment() {
         override fun getItem(position: Int): Fragment {
             // A new fragment is created per position on each rebuild; the city bean is handed over
             // at creation time.
-            val homeFragment = BKHomeCityWeatherFragment.getInstance(1, cities!![position])
-
-            return homeFragment
+            return BKHomeCityWeatherFragment.getInstance(1, cities!![position])
         }
 
         /**
