@@ -115,7 +115,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
             return
         }
         isSetObserver = true
-        mViewModel.weatherLiveData().observe(BKHomeCityWeatherFragment@this, Observer {
+        mViewModel.weatherLiveData().observe(this, Observer {
             try {
                 //接收到消息就代表数据已经回来了
                 loadingDialog?.dismiss()
@@ -148,8 +148,8 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                 bk.province
                             }
                             BKWeatherTools.setDesktopWeather(it, address, bk.isLocation)
-                            val content = BKMyApplication.getContext() as Application
-                            BKFrontNotify.showNotification(content)
+                            val application = BKMyApplication.getContext() as Application
+                            BKFrontNotify.showNotification(application)
                         }
                     }
                     when (it.weatherProvider) {
@@ -161,8 +161,8 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                             if (it.mojiData == null) {
                                 return@Observer
                             }
-                            val abc = BKAC.getInstance()
-                            abc.mode = 1
+                            val config = BKAC.getInstance()
+                            config.mode = 1
                             mojiData = it.mojiData
                             mojiAQI = mojiData?.aqi
                             if (!it.mojiData?.forecast.isNullOrEmpty()) {
@@ -556,8 +556,8 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
 
                         "hf" -> {
                             //天气数据获取成功，开始解析和刷新页面
-                            val abc = BKAC.getInstance()
-                            abc.mode = 0
+                            val config = BKAC.getInstance()
+                            config.mode = 0
                             LogUtils.d("HF天气数据空气质量" + it.hfData?.airquality?.toString())
                             // The mode is switched to 0 before the null check, unlike the moji
                             // branch.
@@ -938,14 +938,14 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
         // The toolbar height is measured once and stored under "toolBar"; later calls reuse the
         // stored value, since a stored 0 is read as "not yet measured".
         if (BKMmkvUtil.getInt("toolBar") == 0) {
-            val rl_info_top_bar = requireView().findViewById<Toolbar>(R.id.rl_info_top_bar)
-            toolBarPositionY = rl_info_top_bar.height
+            val topBar = requireView().findViewById<Toolbar>(R.id.rl_info_top_bar)
+            toolBarPositionY = topBar.height
         } else {
             toolBarPositionY = BKMmkvUtil.getInt("toolBar")
         }
         BKMmkvUtil.set("toolBar",toolBarPositionY )
-        val fl_container = requireView().findViewById<FrameLayout>(R.id.fl_container)
-        val params = fl_container.layoutParams
+        val container = requireView().findViewById<FrameLayout>(R.id.fl_container)
+        val params = container.layoutParams
         if (XCM.getIsShow()) {
             // The container fills the screen below the toolbar. When XCM.getIsShow() is true, a
             // further 60dp is reserved. For example, a 2000px screen with a 150px toolbar and 60dp
