@@ -5,8 +5,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.bean.BKAQIBean;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Binds one AQI index row: name, content text and an icon; the bean's id is used directly as the
  * drawable resource id.
@@ -19,8 +17,6 @@ public final class BKAQIIndexAdapter extends BaseQuickAdapter<BKAQIBean, BaseVie
 
     @Override
     public void convert(BaseViewHolder holder, BKAQIBean item) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        Intrinsics.checkNotNullParameter(item, "item");
         holder.setText(R.id.tv_aqi_index_name, item.getName());
         holder.setText(R.id.tv_aqi_index_content, item.getContent());
         // getId must return a valid drawable resource id, otherwise setImageResource has nothing
