@@ -10,8 +10,6 @@ import com.solvetix.bk.weather.bean.BKWeather15DayBean;
 import com.solvetix.bk.weather.util.BKDateUtil;
 import com.solvetix.bk.weather.util.BKWeatherTools;
 
-import java.util.Objects;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 public final class BKWeather15DayAdapter extends BaseQuickAdapter<BKWeather15DayBean, BaseViewHolder> {
@@ -26,20 +24,14 @@ public final class BKWeather15DayAdapter extends BaseQuickAdapter<BKWeather15Day
         // Min and max are taken, so the range reads low~high even when the night value exceeds the
         // day value, e.g. day 3, night 7 gives "3~7°".
         holder.setText(R.id.tv_wendu, String.valueOf(Math.min(item.getTempNight(), item.getTempDay())) + "~" + String.valueOf(Math.max(item.getTempNight(), item.getTempDay())) + "°");
-        // 8 is View.GONE and 0 is View.VISIBLE; both branches set visibility because rows are
-        // recycled.
+        // Both branches set visibility because rows are recycled.
         if (item.getAirLevel() == null) {
-            ((LinearLayout) holder.getView(R.id.ll_air)).setVisibility(8);
+            ((LinearLayout) holder.getView(R.id.ll_air)).setVisibility(View.GONE);
         } else {
-            ((LinearLayout) holder.getView(R.id.ll_air)).setVisibility(0);
+            ((LinearLayout) holder.getView(R.id.ll_air)).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_air, item.getAirLevel());
             TextView view = (TextView) holder.getView(R.id.tv_air);
-            BKWeatherTools instance = BKWeatherTools.INSTANCE;
-            String airLevel = item.getAirLevel();
-            // Already checked non-null above, so this only guards against the getter returning a
-            // different value on the second call.
-            Objects.requireNonNull(airLevel);
-            view.setTextColor(instance.getAqiIndexColor(airLevel));
+            view.setTextColor(BKWeatherTools.INSTANCE.getAqiIndexColor(item.getAirLevel()));
         }
         int type = item.getType();
         // Type 1 and type 2 use different icon sets and labels; any other type leaves the week

@@ -38,12 +38,12 @@ public final class BKWeather24HourAdapter extends BaseQuickAdapter<BKWeather24HB
                 if (holder.getAdapterPosition() == 0) {
                     // Position 0 is dimmed as the past hour only when the current hour equals its
                     // hour plus one; at hour 0 an item timed 23 matches.
-                    int parseInt = Integer.parseInt(BKDateUtil.dateToStr(new Date(), "HH"));
+                    int currentHour = Integer.parseInt(BKDateUtil.dateToStr(new Date(), "HH"));
                     String time = item.getTime();
                     Objects.requireNonNull(time);
                     // Integer.parseInt throws NumberFormatException if the time is not a plain
                     // number such as "08".
-                    if (parseInt == (Integer.parseInt(time) + 1) % 24) {
+                    if (currentHour == (Integer.parseInt(time) + 1) % 24) {
                         holder.setText(R.id.tv_time, item.getTime() + "时");
                         holder.setTextColor(R.id.tv_time, Color.parseColor("#383838"));
                         holder.setBackgroundColor(R.id.ll_hour_item, Color.parseColor("#ffffff"));
@@ -54,10 +54,10 @@ public final class BKWeather24HourAdapter extends BaseQuickAdapter<BKWeather24HB
                 }
                 // Item matching the current hour is highlighted as "now"
                 if (holder.getAdapterPosition() == 1 || holder.getAdapterPosition() == 0) {
-                    int parseInt = Integer.parseInt(BKDateUtil.dateToStr(new Date(), "HH"));
+                    int currentHour = Integer.parseInt(BKDateUtil.dateToStr(new Date(), "HH"));
                     String time = item.getTime();
                     Objects.requireNonNull(time);
-                    if (parseInt == Integer.parseInt(time)) {
+                    if (currentHour == Integer.parseInt(time)) {
                         View itemView = holder.itemView;
                         itemView.setAlpha(1.0f);
                         holder.setText(R.id.tv_time, "现在");
