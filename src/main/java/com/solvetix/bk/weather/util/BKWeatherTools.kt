@@ -179,8 +179,8 @@ object BKWeatherTools {
         desktopBean.forecast = forecast
         // The whole snapshot is written under one key and replaces any earlier value;
         // getDesktopWeather reads it back from the same key.
-        val manager = Gson().toJson(desktopBean)
-        BKMmkvUtil.set("weather_manager", manager)
+        val json = Gson().toJson(desktopBean)
+        BKMmkvUtil.set("weather_manager", json)
     }
 
     /**
@@ -500,22 +500,19 @@ object BKWeatherTools {
         }
     }
 
-    /**
-     * The parameter name is shared with the PM2.5 check, but the thresholds here are for ozone.
-     * Values above 1200 fall through to "优".
-     */
-    fun getO3Status(aqi2_5: Int, id: Int? = 0): String {
-        return if (aqi2_5 <= 160) {
+    fun getO3Status(aqiO3: Int, id: Int? = 0): String {
+        // Values above 1200 fall through to "优".
+        return if (aqiO3 <= 160) {
             "优"
-        } else if (aqi2_5 in 161..200) {
+        } else if (aqiO3 in 161..200) {
             "良"
-        } else if (aqi2_5 in 201..300) {
+        } else if (aqiO3 in 201..300) {
             if (id == 1) "轻度" else "轻度污染"
-        } else if (aqi2_5 in 301..400) {
+        } else if (aqiO3 in 301..400) {
             if (id == 1) "中度" else "中度污染"
-        } else if (aqi2_5 in 401..800) {
+        } else if (aqiO3 in 401..800) {
             if (id == 1) "重度" else "重度污染"
-        } else if (aqi2_5 in 801..1200) {
+        } else if (aqiO3 in 801..1200) {
             if (id == 1) "严重" else "严重污染"
         } else {
             "优"
