@@ -27,16 +27,16 @@ public final class BKAqi24HourAdapter extends BaseQuickAdapter<BKHFAirquality1da
             // Both branches set the background again because views are recycled; without the reset
             // to 0, a reused row would keep the highlight.
             holder.setBackgroundResource(R.id.ll_aqi_item, R.mipmap.aqi_item_selected);
-            holder.setText(R.id.tv_aqi_hour, (CharSequence) "现在");
+            holder.setText(R.id.tv_aqi_hour, "现在");
         } else {
             holder.setBackgroundResource(R.id.ll_aqi_item, 0);
             // Turns an ISO offset timestamp into an hour label, for example
             // 2024-01-01T08:00:00+08:00 becomes 08 with the hour suffix.
-            holder.setText(R.id.tv_aqi_hour, (CharSequence) (BKDateUtils.dateToStr(BKDateUtils.strToDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ssXXX"), "HH") + "时"));
+            holder.setText(R.id.tv_aqi_hour, BKDateUtils.dateToStr(BKDateUtils.strToDate(item.getDate(), "yyyy-MM-dd'T'HH:mm:ssXXX"), "HH") + "时");
         }
-        holder.setText(R.id.tv_aqi_hour_value, (CharSequence) String.valueOf(item.getIndex()));
+        holder.setText(R.id.tv_aqi_hour_value, String.valueOf(item.getIndex()));
         holder.setBackgroundResource(R.id.tv_aqi_level, BKWeatherTools.getAqiIndexBg(item.getIndex()));
-        holder.setText(R.id.tv_aqi_level, BKWeatherTools.getAirQualityText(item.getIndex(), (Integer) 1));
+        holder.setText(R.id.tv_aqi_level, BKWeatherTools.getAirQualityText(item.getIndex(), 1));
         holder.setTextColor(R.id.tv_aqi_level, BKWeatherTools.getAqiIndexColor(item.getIndex()));
     }
 }

@@ -29,25 +29,25 @@ public final class BKAqi5DayAdapter extends BaseQuickAdapter<BKMojiAqiForecastBe
         switch (holder.getAdapterPosition()) {
             case 0:
                 holder.setBackgroundResource(R.id.ll_aqi_item, 0);
-                holder.setText(R.id.tv_aqi_day_week, (CharSequence) "昨天");
+                holder.setText(R.id.tv_aqi_day_week, "昨天");
                 break;
             case 1:
                 holder.setBackgroundResource(R.id.ll_aqi_item, R.mipmap.aqi_item_selected);
-                holder.setText(R.id.tv_aqi_day_week, (CharSequence) "今天");
+                holder.setText(R.id.tv_aqi_day_week, "今天");
                 break;
             default:
                 holder.setBackgroundResource(R.id.ll_aqi_item, 0);
                 // From position 2 onward the label is the weekday computed from the item date.
-                holder.setText(R.id.tv_aqi_day_week, (CharSequence) BKDateUtils.getWeekDay(item.getDate()));
+                holder.setText(R.id.tv_aqi_day_week, BKDateUtils.getWeekDay(item.getDate()));
                 break;
         }
         // The yyyy-MM-dd date is shown as MM/dd, for example 2024-03-05 becomes 03/05.
-        holder.setText(R.id.tv_aqi_day_date, (CharSequence) BKDateUtil.toLocaleString(BKDateUtil.strToDate(item.getDate(), "yyyy-MM-dd"), "MM/dd"));
-        holder.setText(R.id.tv_aqi_day_value, (CharSequence) String.valueOf(item.getValue()));
+        holder.setText(R.id.tv_aqi_day_date, BKDateUtil.toLocaleString(BKDateUtil.strToDate(item.getDate(), "yyyy-MM-dd"), "MM/dd"));
+        holder.setText(R.id.tv_aqi_day_value, String.valueOf(item.getValue()));
         // The background is set on R.id.view_aqi_day_level while the quality text and its colour go to
         // R.id.tv_aqi_level, so both ids must exist in the item layout.
         holder.setBackgroundResource(R.id.view_aqi_day_level, BKWeatherTools.getAqiIndexBg(item.getValue()));
-        holder.setText(R.id.tv_aqi_level, BKWeatherTools.getAirQualityText(item.getValue(), (Integer) 1));
+        holder.setText(R.id.tv_aqi_level, BKWeatherTools.getAirQualityText(item.getValue(), 1));
         holder.setTextColor(R.id.tv_aqi_level, BKWeatherTools.getAqiIndexColor(item.getValue()));
     }
 }
