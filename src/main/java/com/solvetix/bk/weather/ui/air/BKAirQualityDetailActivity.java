@@ -104,7 +104,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
         // Values at or below the first threshold, zero included, go to band 1 with fraction value
         // / thresholds[0]. A negative value would give a negative offset.
         if (bean.getValue() <= thresholds[0]) {
-            ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_1);
+            findViewById(R.id.tv_air_value).setBackgroundResource(R.mipmap.air_value_bg_1);
             BKQualityParameterBean valueBean = mQualityParameterBean;
             Intrinsics.checkNotNull(valueBean == null ? null : Integer.valueOf(valueBean.getValue()));
             double value = (double) ((Integer) valueBean.getValue()).intValue();
@@ -143,7 +143,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                             // A value above thresholds[5] matches no band. The label then keeps its
                             // previous background and translation.
                             if (thresholds[4] <= rangeValue5 && thresholds[5] >= rangeValue5) {
-                                ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_6);
+                                findViewById(R.id.tv_air_value).setBackgroundResource(R.mipmap.air_value_bg_6);
                                 BKQualityParameterBean valueBean = mQualityParameterBean;
                                 Intrinsics.checkNotNull(valueBean == null ? null : Integer.valueOf(valueBean.getValue()));
                                 double value = (double) (((Integer) valueBean.getValue()).intValue() - thresholds[4]);
@@ -155,7 +155,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                                 valueLabel.setTranslationX(((float) ((this.width_1 + this.width_2 + this.width_3) + this.width_4 + this.width_5)) + ((float) (fraction * ((double) this.width_6))));
                             }
                         } else {
-                            ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_5);
+                            findViewById(R.id.tv_air_value).setBackgroundResource(R.mipmap.air_value_bg_5);
                             BKQualityParameterBean valueBean = mQualityParameterBean;
                             Intrinsics.checkNotNull(valueBean == null ? null : Integer.valueOf(valueBean.getValue()));
                             double value = (double) (((Integer) valueBean.getValue()).intValue() - thresholds[3]);
@@ -167,7 +167,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                             valueLabel.setTranslationX(((float) ((this.width_1 + this.width_2 + this.width_3) + this.width_4)) + ((float) (fraction * ((double) this.width_5))));
                         }
                     } else {
-                        ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_4);
+                        findViewById(R.id.tv_air_value).setBackgroundResource(R.mipmap.air_value_bg_4);
                         BKQualityParameterBean valueBean = mQualityParameterBean;
                         Intrinsics.checkNotNull(valueBean == null ? null : Integer.valueOf(valueBean.getValue()));
                         double value = (double) (((Integer) valueBean.getValue()).intValue() - thresholds[2]);
@@ -179,7 +179,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                         valueLabel.setTranslationX(((float) (this.width_1 + this.width_2 + this.width_3)) + ((float) (fraction * ((double) this.width_4))));
                     }
                 } else {
-                    ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_3);
+                    findViewById(R.id.tv_air_value).setBackgroundResource(R.mipmap.air_value_bg_3);
                     BKQualityParameterBean valueBean = mQualityParameterBean;
                     Intrinsics.checkNotNull(valueBean == null ? null : Integer.valueOf(valueBean.getValue()));
                     // The lower threshold is subtracted so the fraction is measured from the start
@@ -192,7 +192,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     valueLabel.setTranslationX(((float) (this.width_1 + this.width_2)) + ((float) (fraction * ((double) this.width_3))));
                 }
             } else {
-                ((TextView) findViewById(R.id.tv_air_value)).setBackgroundResource(R.mipmap.air_value_bg_2);
+                findViewById(R.id.tv_air_value).setBackgroundResource(R.mipmap.air_value_bg_2);
                 BKQualityParameterBean valueBean = mQualityParameterBean;
                 Intrinsics.checkNotNull(valueBean == null ? null : Integer.valueOf(valueBean.getValue()));
                 double value = (double) (((Integer) valueBean.getValue()).intValue() - thresholds[0]);
@@ -216,7 +216,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
         if (type != null) {
             switch (type) {
                 // ozone
-                case "\u81ed\u6c27": {
+                case "臭氧": {
                     TextView title = (TextView) findViewById(R.id.tv_title);
                     BKQualityParameterBean typeBean = mQualityParameterBean;
                     title.setText(typeBean == null ? null : typeBean.getType());
@@ -243,7 +243,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     break;
                 }
                 // carbon monoxide
-                case "\u4e00\u6c27\u5316\u78b3": {
+                case "一氧化碳": {
                     TextView title = (TextView) findViewById(R.id.tv_title);
                     BKQualityParameterBean typeBean = mQualityParameterBean;
                     title.setText(typeBean == null ? null : typeBean.getType());
@@ -267,7 +267,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     break;
                 }
                 // nitrogen dioxide
-                case "\u4e8c\u6c27\u5316\u6c2e": {
+                case "二氧化氮": {
                     TextView title = (TextView) findViewById(R.id.tv_title);
                     BKQualityParameterBean typeBean = mQualityParameterBean;
                     title.setText(typeBean == null ? null : typeBean.getType());
@@ -291,7 +291,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     break;
                 }
                 // sulfur dioxide
-                case "\u4e8c\u6c27\u5316\u786b": {
+                case "二氧化硫": {
                     TextView title = (TextView) findViewById(R.id.tv_title);
                     BKQualityParameterBean typeBean = mQualityParameterBean;
                     title.setText(typeBean == null ? null : typeBean.getType());
@@ -315,7 +315,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     break;
                 }
                 // coarse particulate matter (PM10)
-                case "\u7c97\u9897\u7c92\u7269": {
+                case "粗颗粒物": {
                     TextView title = (TextView) findViewById(R.id.tv_title);
                     BKQualityParameterBean typeBean = mQualityParameterBean;
                     String typeName = typeBean == null ? null : typeBean.getType();
@@ -342,7 +342,7 @@ public final class BKAirQualityDetailActivity extends BaseActivity {
                     break;
                 }
                 // fine particulate matter (PM2.5)
-                case "\u7ec6\u9897\u7c92\u7269": {
+                case "细颗粒物": {
                     TextView title = (TextView) findViewById(R.id.tv_title);
                     BKQualityParameterBean typeBean = mQualityParameterBean;
                     String typeName = typeBean == null ? null : typeBean.getType();
