@@ -433,7 +433,7 @@ class BKHomeCityWeatherFragment : BaseVMFragment<BKWeatherViewModel>() {
                                     "yyyy-MM-dd HH:mm:ss"
                                 )
                                 val ivCityWeatherBg =
-                                    requireView().findViewById(R.id.iv_city_weather_bg) as ImageView
+                                    requireView().findViewById<ImageView>(R.id.iv_city_weather_bg)
                                 when (Integer.parseInt(icon!!)) {
                                     0 -> {
                                         ivCityWeatherBg.setImageDrawable(resources.getDrawable(R.mipmap.bk_weather_bg_sunny_day))
