@@ -26,9 +26,7 @@ public final class BKAdressManagerBean {
      */
     public BKAdressManagerBean(String city, String code) {
         province = "";
-        this.city = "";
         district = "";
-        this.code = "";
         weatherRange = "";
         this.city = city;
         this.code = code;
