@@ -9,8 +9,8 @@ import com.solvetix.bk.weather.util.BKDateUtil;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import thirdparty.calendar.base.DateFields;
-import library.almanac.core.DayInfo;
+import com.nlf.calendar.Solar;
+import com.nlf.calendar.Lunar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
@@ -25,18 +25,18 @@ public final class BKYJAdapter extends BaseQuickAdapter<Date, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder holder, Date item) {
         try {
-            DateFields d = DateFields.of(item);
+            Solar d = Solar.fromDate(item);
             holder.setText(R.id.tv_ymd, String.valueOf(d.getMonth()) + "." + String.valueOf(d.getDay()));
             holder.setText(R.id.tv_ymd2, String.valueOf(d.getYear()));
-            holder.setText(R.id.tv_week, "周" + d.getWeekName());
-            DayInfo l = DayInfo.of(item);
-            holder.setText(R.id.tv_lunar, l.getLunarMonth() + "月" + l.getLunarDay());
-            holder.setText(R.id.tv_ganzhi, l.getGanzhiYear() + "年 " + l.getGanzhiMonth() + "月 " + l.getGanzhiDay() + "日【属" + l.getZodiac() + "】");
-            holder.setText(R.id.tv_god, "值神: " + l.getDutyGod() + "  十二神: " + l.getTwelveGod() + "日");
-            holder.setText(R.id.tv_xiu, "星宿: " + l.getXiu() + l.getXiuSymbol() + l.getXiuType() + "宿星");
+            holder.setText(R.id.tv_week, "周" + d.getWeekInChinese());
+            Lunar l = Lunar.fromDate(item);
+            holder.setText(R.id.tv_lunar, l.getMonthInChinese() + "月" + l.getDayInChinese());
+            holder.setText(R.id.tv_ganzhi, l.getYearInGanZhi() + "年 " + l.getMonthInGanZhi() + "月 " + l.getDayInGanZhi() + "日【属" + l.getYearShengXiao() + "】");
+            holder.setText(R.id.tv_god, "值神: " + l.getDayTianShen() + "  十二神: " + l.getZhiXing() + "日");
+            holder.setText(R.id.tv_xiu, "星宿: " + l.getXiu() + l.getZheng() + l.getAnimal() + "宿星");
             // Week indexes 0 and 6 are the weekend days and get the red colour; all others get the
             // gold colour.
-            if (d.getWeekIndex() == 0 || d.getWeekIndex() == 6) {
+            if (d.getWeek() == 0 || d.getWeek() == 6) {
                 holder.setTextColor(R.id.tv_ymd, Color.parseColor("#B93D32"));
                 holder.setTextColor(R.id.tv_ymd2, Color.parseColor("#B93D32"));
                 holder.setTextColor(R.id.tv_week, Color.parseColor("#B93D32"));

@@ -12,8 +12,8 @@ class BKCalendarUtilsTest {
         assertEquals(53, BKCalendarUtils.getNumberWeek(2024, 12, 31))
         assertEquals(29, BKCalendarUtils.getLastDayOfMonth(2024, 2))
         assertEquals(28, BKCalendarUtils.getLastDayOfMonth(2100, 2))
-        assertEquals("四千七百零五", BKFormatTest.foematInteger(4705))
-        assertEquals("四千七百一十", BKFormatTest.foematInteger(4710))
-        assertEquals("一万零二十", BKFormatTest.foematInteger(10020))
+        assertEquals("四千七百零五", BKChineseNumerals.formatInteger(4705))
+        assertEquals("四千七百一十", BKChineseNumerals.formatInteger(4710))
+        assertEquals("一万零二十", BKChineseNumerals.formatInteger(10020))
     }
 }

@@ -24,7 +24,7 @@ import com.solvetix.bk.weather.ui.base.BaseActivity;
 import com.solvetix.bk.weather.ui.web.BKWebHelper;
 import com.solvetix.bk.weather.util.BKCalendarUtils;
 import com.solvetix.bk.weather.util.BKDateUtil;
-import com.solvetix.bk.weather.util.BKFormatTest;
+import com.solvetix.bk.weather.util.BKChineseNumerals;
 import com.solvetix.bk.weather.util.BKRxUtils;
 import com.solvetix.bk.weather.util.BKStatusBarUtil;
 import com.solvetix.bk.weather.view.BKFlowLayout;
@@ -40,7 +40,7 @@ import kotlin.Pair;
 import calendarkit.view.core.base.calendar.utils.CalendarHelper;
 import calendarkit.view.core.base.calendar.utils.LunarCalendarUtil;
 import com.blankj.utilcode.util.LogUtils;
-import library.almanac.core.DayInfo;
+import com.nlf.calendar.Lunar;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 /**
@@ -112,21 +112,21 @@ public final class BKAlmanacActivity extends BaseActivity {
      * are filled, so moving between dates replaces the tags instead of adding to them.
      */
     private void getLunarData(Date date) {
-        DayInfo lunar = DayInfo.of(date);
+        Lunar lunar = Lunar.fromDate(date);
         TextView tvGzsxWek = findViewById(R.id.tv_ganzhi_sx_week);
         Intrinsics.checkNotNullExpressionValue(tvGzsxWek, "tv_ganzhi_sx_week");
         Intrinsics.checkNotNullExpressionValue(lunar, "lunar");
-        tvGzsxWek.setText(lunar.getYear() + "年 " + lunar.getMonth() + "月 " + lunar.getDay() + "日【属" + lunar.getShuXiang() + "】周" + lunar.getWeek() + " 第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周");
+        tvGzsxWek.setText(lunar.getYearInGanZhi() + "年 " + lunar.getMonthInGanZhi() + "月 " + lunar.getDayInGanZhi() + "日【属" + lunar.getYearShengXiao() + "】周" + lunar.getWeekInChinese() + " 第" + BKCalendarUtils.getNumberWeek(mYear, mMonth, mDay) + "周");
         TextView tvHDYear = findViewById(R.id.tv_hd_year);
         Intrinsics.checkNotNullExpressionValue(tvHDYear, "tv_hd_year");
         // The shown era year is getYearIndex() plus 2697. For example, an index of 100 is shown as
         // 2797 after formatting.
-        tvHDYear.setText("黄帝纪元"+ BKFormatTest.foematInteger(lunar.getYearIndex() + 2697)+"年");
+        tvHDYear.setText("黄帝纪元"+ BKChineseNumerals.formatInteger(lunar.getYear() + 2697)+"年");
         // The containers are only cleared when they exist. The add loops below do not check again,
         // so a layout without these ids fails as soon as the list has an item.
         if (findViewById(R.id.fl_yi_text)!= null)  ((BKFlowLayout)findViewById(R.id.fl_yi_text)).removeAllViews();
         if (findViewById(R.id.fl_ji_text)!= null) ((BKFlowLayout)findViewById(R.id.fl_ji_text)).removeAllViews();
-        for (String str : lunar.getYi()) {
+        for (String str : lunar.getDayYi()) {
             View viewYiText = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
             Intrinsics.checkNotNullExpressionValue(viewYiText, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewYiText.findViewById(R.id.tvValue);
@@ -134,7 +134,7 @@ public final class BKAlmanacActivity extends BaseActivity {
             tv.setText(str);
             ((BKFlowLayout)findViewById(R.id.fl_yi_text)).addView(viewYiText);
         }
-        for (String str : lunar.getJi()) {
+        for (String str : lunar.getDayJi()) {
             View viewJiText = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
             Intrinsics.checkNotNullExpressionValue(viewJiText, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewJiText.findViewById(R.id.tvValue);
@@ -144,21 +144,21 @@ public final class BKAlmanacActivity extends BaseActivity {
         }
         TextView tvWuxing = findViewById(R.id.tv_wuxing);
         Intrinsics.checkNotNullExpressionValue(tvWuxing, "tv_wuxing");
-        tvWuxing.setText(lunar.getWuXing());
+        tvWuxing.setText(lunar.getDayNaYin());
         TextView typeface = findViewById(R.id.tv_chongsha);
         Intrinsics.checkNotNullExpressionValue(typeface, "tv_chongsha");
-        typeface.setText("冲" + lunar.getChong() + " 煞" + lunar.getSha());
+        typeface.setText("冲" + lunar.getDayChongDesc() + " 煞" + lunar.getDaySha());
         TextView tvzhishen = findViewById(R.id.tv_zhishen);
         Intrinsics.checkNotNullExpressionValue(tvzhishen, "tv_zhishen");
-        tvzhishen.setText(lunar.getZhiShen());
+        tvzhishen.setText(lunar.getDayTianShen());
         TextView tvXingxiu = findViewById(R.id.tv_xingxiu);
         Intrinsics.checkNotNullExpressionValue(tvXingxiu, "tv_xingxiu");
-        tvXingxiu.setText(lunar.getXiuA()+lunar.getXiuB()+lunar.getXiuC());
+        tvXingxiu.setText(lunar.getXiu()+lunar.getZheng()+lunar.getAnimal());
         TextView tvPengzu = findViewById(R.id.tv_pengzu);
         Intrinsics.checkNotNullExpressionValue(tvPengzu, "tv_pengzu");
         tvPengzu.setText(lunar.getPengZuGan()+lunar.getPengZuZhi());
         if (findViewById(R.id.fl_jishenyiqu) != null) ((BKFlowLayout)findViewById(R.id.fl_jishenyiqu)).removeAllViews();
-        for (String str : lunar.getJiShen()) {
+        for (String str : lunar.getDayJiShen()) {
             View viewJshenyiqu = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
             Intrinsics.checkNotNullExpressionValue(viewJshenyiqu, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewJshenyiqu.findViewById(R.id.tvValue);
@@ -167,7 +167,7 @@ public final class BKAlmanacActivity extends BaseActivity {
             ((BKFlowLayout)findViewById(R.id.fl_jishenyiqu)).addView(viewJshenyiqu);
         }
         if (findViewById(R.id.fl_xiongshenyiji) != null)  ((BKFlowLayout)findViewById(R.id.fl_xiongshenyiji)).removeAllViews();
-        for (String str : lunar.getXiongShen()) {
+        for (String str : lunar.getDayXiongSha()) {
             View viewJshenyiqu = LayoutInflater.from(this).inflate(R.layout.bk_flow_txt, null,false);
             Intrinsics.checkNotNullExpressionValue(viewJshenyiqu, "LayoutInflater.from(this…bk_flow_txt, null, false)");
             TextView tv = viewJshenyiqu.findViewById(R.id.tvValue);
@@ -177,10 +177,10 @@ public final class BKAlmanacActivity extends BaseActivity {
         }
         TextView tvJrts = findViewById(R.id.tv_jinritaishen);
         Intrinsics.checkNotNullExpressionValue(tvJrts, "tv_jinritaishen");
-        tvJrts.setText(lunar.getTaiShen());
+        tvJrts.setText(lunar.getDayPositionTai());
         TextView tvJianchu = findViewById(R.id.tv_jianchu);
         Intrinsics.checkNotNullExpressionValue(tvJianchu, "tv_jianchu");
-        tvJianchu.setText(lunar.getJianChu()+"日");
+        tvJianchu.setText(lunar.getZhiXing()+"日");
         // The ad container is requested only when both XCM flags are set, the same condition
         // initView uses to show the bottom area.
         if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
@@ -188,21 +188,21 @@ public final class BKAlmanacActivity extends BaseActivity {
         }
         // One entry per two-hour period of the selected day
         mData = new ArrayList<>();
-        // Each slot's DayInfo is taken at an even hour inside its label's range on the selected
+        // Each slot's Lunar is taken at an even hour inside its label's range on the selected
         // day. 00:00 stands for the 23:00-00:59 slot, 02:00 for 01:00-02:59, and so on up to 22:00
         // for 21:00-22:59.
-        DayInfo d1 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 00:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d2 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 02:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d3 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 04:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d4 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 06:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d5 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 08:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d6 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 10:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d7 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 12:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d8 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 14:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d9 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 16:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d10 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 18:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d11 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 20:00", "yyyy-MM-dd HH:mm"));
-        DayInfo d12 = DayInfo.of(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 22:00", "yyyy-MM-dd HH:mm"));
+        Lunar d1 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 00:00", "yyyy-MM-dd HH:mm"));
+        Lunar d2 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 02:00", "yyyy-MM-dd HH:mm"));
+        Lunar d3 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 04:00", "yyyy-MM-dd HH:mm"));
+        Lunar d4 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 06:00", "yyyy-MM-dd HH:mm"));
+        Lunar d5 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 08:00", "yyyy-MM-dd HH:mm"));
+        Lunar d6 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 10:00", "yyyy-MM-dd HH:mm"));
+        Lunar d7 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 12:00", "yyyy-MM-dd HH:mm"));
+        Lunar d8 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 14:00", "yyyy-MM-dd HH:mm"));
+        Lunar d9 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 16:00", "yyyy-MM-dd HH:mm"));
+        Lunar d10 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 18:00", "yyyy-MM-dd HH:mm"));
+        Lunar d11 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 20:00", "yyyy-MM-dd HH:mm"));
+        Lunar d12 = Lunar.fromDate(BKDateUtil.strToDate(mYear + "-" + mMonth + "-" + mDay + " 22:00", "yyyy-MM-dd HH:mm"));
         // The calls keep slot order, so the list runs from the 23:00 slot to the 21:00 slot. The
         // hourly adapter and the detail screen receive that order.
         Intrinsics.checkNotNullExpressionValue(d1, "d1");
@@ -235,14 +235,14 @@ public final class BKAlmanacActivity extends BaseActivity {
     }
 
     /**
-     * Turns one slot's DayInfo into a list entry. Text parts are built with fixed prefixes, for
+     * Turns one slot's Lunar into a list entry. Text parts are built with fixed prefixes, for
      * example "冲" + the clash zodiac + " (" + stem + branch + ") 煞" + the sha text. Nothing is
      * added while mData is null.
      */
-    private void getTimeHL(String time, DayInfo h) {
+    private void getTimeHL(String time, Lunar h) {
         if(mData!=null)
-            mData.add(new BKTimeParameterBean(h.getTimeGan(), h.getTimeZhi(), h.getTimeNaYin(),time,"冲"+ h.getChongShengXiao() +" ("+h.getChongGan()+h.getChongZhi()+") 煞"+h.getShaText(),
-                    "财神—"+h.getCaiShen(),"喜神—"+h.getXiShen(),"福神—"+h.getFuShen(),"阳贵—"+h.getYangGui(),h.getYiText(),h.getJiText()));
+            mData.add(new BKTimeParameterBean(h.getTimeGan(), h.getTimeZhi(), h.getTimeNaYin(),time,"冲"+ h.getTimeChongShengXiao() +" ("+h.getTimeChongGan()+h.getTimeChong()+") 煞"+h.getTimeSha(),
+                    "财神—"+h.getTimePositionCaiDesc(),"喜神—"+h.getTimePositionXiDesc(),"福神—"+h.getTimePositionFuDesc(),"阳贵—"+h.getTimePositionYangGuiDesc(),String.join(" ", h.getTimeYi()),String.join(" ", h.getTimeJi())));
     }
 
     public BKCalendarSelectDialog calendarSelectDialog;

@@ -39,7 +39,7 @@ import calendarkit.view.core.base.calendar.listener.OnSingleChooseListener;
 import calendarkit.view.core.base.calendar.utils.LunarCalendarUtil;
 import calendarkit.view.core.base.calendar.utils.CalendarHelper;
 import com.blankj.utilcode.util.LogUtils;
-import library.almanac.core.DayInfo;
+import com.nlf.calendar.Lunar;
 import org.jetbrains.anko.internals.AnkoInternals;
 
 public final class BKCalendarFragment extends BaseFragment implements DialogInterface.OnDismissListener {
@@ -136,16 +136,16 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             // The date string is built without zero padding, for example 2024-3-5, and then parsed
             // with the pattern yyyy-MM-dd. That works only if the parser accepts one-digit months
             // and days.
-            DayInfo lunar = DayInfo.fromDate(BKDateUtil.strToDate(this.mYear + "-" + this.mMonth + "-" + this.mDay, "yyyy-MM-dd"));
+            Lunar lunar = Lunar.fromDate(BKDateUtil.strToDate(this.mYear + "-" + this.mMonth + "-" + this.mDay, "yyyy-MM-dd"));
             TextView textView3 = (TextView) getView().findViewById(R.id.tv_attributes);
             Intrinsics.checkNotNullExpressionValue(textView3, "tv_attributes");
             Intrinsics.checkNotNullExpressionValue(lunar, "lunar");
             StringBuilder sb = new StringBuilder();
-            sb.append(lunar.getYearName());
+            sb.append(lunar.getYearInGanZhi());
             sb.append("年 ");
-            sb.append(lunar.getDayName());
+            sb.append(lunar.getDayInGanZhi());
             sb.append("日[属");
-            sb.append(lunar.getZodiac());
+            sb.append(lunar.getYearShengXiao());
             sb.append("]");
             textView3.setText(sb.toString());
         }

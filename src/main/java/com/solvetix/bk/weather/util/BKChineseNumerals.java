@@ -1,15 +1,15 @@
 package com.solvetix.bk.weather.util;
 
 /** Writes whole numbers in Chinese numerals, e.g. 4721 as 四千七百二十一. */
-public final class BKFormatTest {
+public final class BKChineseNumerals {
     private static final String[] DIGITS = {"零", "一", "二", "三", "四", "五", "六", "七", "八", "九"};
     private static final String[] UNITS = {"", "十", "百", "千"};
 
-    private BKFormatTest() {
+    private BKChineseNumerals() {
     }
 
     /** A number of zero or more: a run of zeros inside it reads as one 零, trailing zeros not at all. */
-    public static String foematInteger(int number) {
+    public static String formatInteger(int number) {
         if (number >= 100000000) {
             return group(number / 100000000, "亿", number % 100000000, 10000000);
         }
@@ -37,10 +37,10 @@ public final class BKFormatTest {
     }
 
     private static String group(int high, String unit, int low, int full) {
-        String text = foematInteger(high) + unit;
+        String text = formatInteger(high) + unit;
         if (low == 0) {
             return text;
         }
-        return text + (low < full ? DIGITS[0] : "") + foematInteger(low);
+        return text + (low < full ? DIGITS[0] : "") + formatInteger(low);
     }
 }
