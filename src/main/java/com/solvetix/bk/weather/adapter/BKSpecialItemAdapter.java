@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.bean.BKSpecialItem;
 
-import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Binds one checkable row of the special-control list; the number cell gets a selected background

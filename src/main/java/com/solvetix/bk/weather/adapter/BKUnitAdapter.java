@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.solvetix.bk.weather.R;
 import com.solvetix.bk.weather.bean.BKUnitBean;
 
-import thirdparty.thirdparty.base.base.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 /**
  * Shows each unit setting as a name beside its current unit text.
