@@ -1,6 +1,5 @@
 package com.solvetix.bk.weather.ui.home;
 
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,47 +65,37 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
 
     /**
      * This is the single place that stores the selected date and updates the header. mYear, mMonth
-     * and mDay must be set before getLunarDate runs, because it reads those fields and not the
+     * and mDay must be set before showLunarDate runs, because it reads those fields and not the
      * parameters.
      */
     private final void dealData(int year, int month, int day) {
         this.mYear = year;
         this.mMonth = month;
         this.mDay = day;
-        int[] today1 = this.cDate;
-        Intrinsics.checkNotNull(today1);
+        int[] today = this.cDate;
         // The "back to today" button is hidden only when all three parts match today's date. Any
         // difference in year, month or day shows it.
-        if (today1[0] == this.mYear) {
-            int[] today2 = this.cDate;
-            Intrinsics.checkNotNull(today2);
-            if (today2[1] == this.mMonth) {
-                int[] today3 = this.cDate;
-                Intrinsics.checkNotNull(today3);
-                if (today3[2] == this.mDay) {
-                    ImageView imageView = (ImageView) getView().findViewById(R.id.iv_today);
-                    Intrinsics.checkNotNullExpressionValue(imageView, "iv_today");
-                    imageView.setVisibility(8);
+        if (today[0] == this.mYear) {
+            if (today[1] == this.mMonth) {
+                if (today[2] == this.mDay) {
+                    ImageView ivToday = (ImageView) getView().findViewById(R.id.iv_today);
+                    ivToday.setVisibility(View.GONE);
                 } else {
-                    ImageView imageView2 = (ImageView) getView().findViewById(R.id.iv_today);
-                    Intrinsics.checkNotNullExpressionValue(imageView2, "iv_today");
-                    imageView2.setVisibility(0);
+                    ImageView ivToday = (ImageView) getView().findViewById(R.id.iv_today);
+                    ivToday.setVisibility(View.VISIBLE);
                 }
             } else {
-                ImageView imageView3 = (ImageView) getView().findViewById(R.id.iv_today);
-                Intrinsics.checkNotNullExpressionValue(imageView3, "iv_today");
-                imageView3.setVisibility(0);
+                ImageView ivToday = (ImageView) getView().findViewById(R.id.iv_today);
+                ivToday.setVisibility(View.VISIBLE);
             }
         } else {
-            ImageView imageView4 = (ImageView) getView().findViewById(R.id.iv_today);
-            Intrinsics.checkNotNullExpressionValue(imageView4, "iv_today");
-            imageView4.setVisibility(0);
+            ImageView ivToday = (ImageView) getView().findViewById(R.id.iv_today);
+            ivToday.setVisibility(View.VISIBLE);
         }
         // The title and the lunar, week and zodiac text are filled only when the title view exists
         // in the inflated layout.
         if (((TextView) getView().findViewById(R.id.tv_title)) != null) {
-            TextView textView = (TextView) getView().findViewById(R.id.tv_title);
-            Intrinsics.checkNotNullExpressionValue(textView, "tv_title");
+            TextView tvTitle = (TextView) getView().findViewById(R.id.tv_title);
             StringBuilder sb = new StringBuilder();
             sb.append(year);
             // The title reads year, then 年, then month, then 月, with no zero padding, for example
@@ -114,8 +103,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             sb.append("年");
             sb.append(month);
             sb.append("月");
-            textView.setText(sb.toString());
-            getLunarDate();
+            tvTitle.setText(sb.toString());
+            showLunarDate();
         }
     }
 
@@ -123,23 +112,19 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
      * Fills the lunar date, week number, weekday and zodiac lines for mYear, mMonth and mDay, so
      * dealData must have set those fields first.
      */
-    private final void getLunarDate() {
+    private final void showLunarDate() {
         String[] lunarDate = LunarCalendarUtil.getLunarDate(this.mYear, this.mMonth, this.mDay);
         if (((TextView) getView().findViewById(R.id.tv_lunarDay)) != null) {
-            TextView textView = (TextView) getView().findViewById(R.id.tv_lunarDay);
-            Intrinsics.checkNotNullExpressionValue(textView, "tv_lunarDay");
+            TextView tvLunarDay = (TextView) getView().findViewById(R.id.tv_lunarDay);
             // The two parts returned for the lunar date are joined with no separator.
-            textView.setText(lunarDate[0] + lunarDate[1]);
-            TextView textView2 = (TextView) getView().findViewById(R.id.tv_week);
-            Intrinsics.checkNotNullExpressionValue(textView2, "tv_week");
-            textView2.setText("第" + BKCalendarUtils.getNumberWeek(this.mYear, this.mMonth, this.mDay) + "周 " + BKDateUtils.getWeek(this.mYear, this.mMonth, this.mDay) + " 宜忌");
+            tvLunarDay.setText(lunarDate[0] + lunarDate[1]);
+            TextView tvWeek = (TextView) getView().findViewById(R.id.tv_week);
+            tvWeek.setText("第" + BKCalendarUtils.getNumberWeek(this.mYear, this.mMonth, this.mDay) + "周 " + BKDateUtils.getWeek(this.mYear, this.mMonth, this.mDay) + " 宜忌");
             // The date string is built without zero padding, for example 2024-3-5, and then parsed
             // with the pattern yyyy-MM-dd. That works only if the parser accepts one-digit months
             // and days.
             Lunar lunar = Lunar.fromDate(BKDateUtil.strToDate(this.mYear + "-" + this.mMonth + "-" + this.mDay, "yyyy-MM-dd"));
-            TextView textView3 = (TextView) getView().findViewById(R.id.tv_attributes);
-            Intrinsics.checkNotNullExpressionValue(textView3, "tv_attributes");
-            Intrinsics.checkNotNullExpressionValue(lunar, "lunar");
+            TextView tvAttributes = (TextView) getView().findViewById(R.id.tv_attributes);
             StringBuilder sb = new StringBuilder();
             sb.append(lunar.getYearInGanZhi());
             sb.append("年 ");
@@ -147,7 +132,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             sb.append("日[属");
             sb.append(lunar.getYearShengXiao());
             sb.append("]");
-            textView3.setText(sb.toString());
+            tvAttributes.setText(sb.toString());
         }
     }
 
@@ -184,39 +169,28 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
         if (!this.isInit) {
             this.isInit = true;
             BKStatusBarUtil bKStatusBarUtil = BKStatusBarUtil.INSTANCE;
-            FragmentActivity requireActivity = requireActivity();
-            Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity()");
-            RelativeLayout relativeLayout = (RelativeLayout) getView().findViewById(R.id.rl_calendar_top);
-            Intrinsics.checkNotNullExpressionValue(relativeLayout, "rl_calendar_top");
-            bKStatusBarUtil.setPaddingSmart(requireActivity, relativeLayout);
-            BKCalendarView bKCalendarView = (BKCalendarView) getView().findViewById(R.id.calendarView);
+            FragmentActivity activity = requireActivity();
+            RelativeLayout rlCalendarTop = (RelativeLayout) getView().findViewById(R.id.rl_calendar_top);
+            bKStatusBarUtil.setPaddingSmart(activity, rlCalendarTop);
+            BKCalendarView calendarView = (BKCalendarView) getView().findViewById(R.id.calendarView);
             // The pager's year and month are given as "year.month" and the selected date as
             // "year.month.day", with no zero padding.
             StringBuilder sb = new StringBuilder();
-            int[] today1 = this.cDate;
-            Intrinsics.checkNotNull(today1);
-            sb.append(String.valueOf(today1[0]));
+            int[] today = this.cDate;
+            sb.append(String.valueOf(today[0]));
             sb.append(".");
-            int[] today2 = this.cDate;
-            Intrinsics.checkNotNull(today2);
-            sb.append(today2[1]);
-            bKCalendarView.setYearMonth(sb.toString());
+            sb.append(today[1]);
+            calendarView.setYearMonth(sb.toString());
             StringBuilder sb2 = new StringBuilder();
-            int[] today3 = this.cDate;
-            Intrinsics.checkNotNull(today3);
-            sb2.append(String.valueOf(today3[0]));
+            sb2.append(String.valueOf(today[0]));
             sb2.append(".");
-            int[] today4 = this.cDate;
-            Intrinsics.checkNotNull(today4);
-            sb2.append(today4[1]);
+            sb2.append(today[1]);
             sb2.append(".");
-            int[] today5 = this.cDate;
-            Intrinsics.checkNotNull(today5);
-            sb2.append(today5[2]);
-            bKCalendarView.setSelectedDate(sb2.toString());
+            sb2.append(today[2]);
+            calendarView.setSelectedDate(sb2.toString());
             // The calendar is refreshed before the listeners are attached, so the pager callbacks
             // below only see changes that happen after this point.
-            bKCalendarView.refresh();
+            calendarView.refresh();
             ((BKCalendarView) getView().findViewById(R.id.calendarView)).setOnPagerChangeListener(new OnPagerChangeListener() {
                 @Override
                 public final void onPagerChanged(int position, int[] date) {
@@ -246,15 +220,10 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     // The tapped date is selected in the view and then stored with dealData, so
                     // the header follows the tap.
                     BKCalendarView calendarView = (BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView);
-                    Intrinsics.checkNotNullExpressionValue(date, "date");
                     int[] solar = date.getSolar();
-                    Intrinsics.checkNotNull(solar);
-                    // Month and day are read again from getSolar for each index; only the first
-                    // result is null-checked.
                     calendarView.selectDate(solar[0], date.getSolar()[1], date.getSolar()[2]);
                     BKCalendarFragment fragment = BKCalendarFragment.this;
                     int[] solar2 = date.getSolar();
-                    Intrinsics.checkNotNull(solar2);
                     fragment.dealData(solar2[0], date.getSolar()[1], date.getSolar()[2]);
                 }
             });
@@ -264,14 +233,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
                     BKCalendarFragment fragment = BKCalendarFragment.this;
                     int[] today = fragment.cDate;
-                    Intrinsics.checkNotNull(today);
-                    int i = today[0];
-                    int[] today6 = BKCalendarFragment.this.cDate;
-                    Intrinsics.checkNotNull(today6);
-                    int i2 = today6[1];
-                    int[] today7 = BKCalendarFragment.this.cDate;
-                    Intrinsics.checkNotNull(today7);
-                    fragment.dealData(i, i2, today7[2]);
+                    fragment.dealData(today[0], today[1], today[2]);
                 }
             });
             ((TextView) getView().findViewById(R.id.tv_title)).setOnClickListener(new View.OnClickListener() {
@@ -291,7 +253,6 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     Fragment fragment = BKCalendarFragment.this;
                     Pair[] extras = new Pair[0];
                     FragmentActivity activity = fragment.requireActivity();
-                    Intrinsics.checkExpressionValueIsNotNull(activity, "requireActivity()");
                     AnkoInternals.internalStartActivity(activity, BKProtectActivity.class, extras);
                 }
             });
@@ -307,41 +268,29 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     BKCalendarFragment.this.startActivity(intent);
                 }
             });
-            int[] today6 = this.cDate;
-            Intrinsics.checkNotNull(today6);
-            int i = today6[0];
-            int[] today7 = this.cDate;
-            Intrinsics.checkNotNull(today7);
-            int i2 = today7[1];
-            int[] today8 = this.cDate;
-            Intrinsics.checkNotNull(today8);
             // The header is first filled for today. This runs after the listeners are attached.
-            dealData(i, i2, today8[2]);
+            dealData(today[0], today[1], today[2]);
             // This container is filled only when both XCM checks pass and the fragment is attached
             // to an activity.
             if (getActivity() != null && XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
-                FragmentActivity requireActivity2 = requireActivity();
-                FrameLayout frameLayout = (FrameLayout) getView().findViewById(R.id.fl_a_container_two);
+                FrameLayout flContainerTwo = (FrameLayout) getView().findViewById(R.id.fl_a_container_two);
                 XCM xcm = XCM.INSTANCE;
-                new XN(requireActivity2, frameLayout, xcm.getPositionDetailBean(xcm.decode("U1Nf9MTBe0yJ5K7DdZf/7g==")), false).request();
+                new XN(activity, flContainerTwo, xcm.getPositionDetailBean(xcm.decode("U1Nf9MTBe0yJ5K7DdZf/7g==")), false).request();
             }
             // The bottom section is shown only under the same XCM conditions as the container
             // above, and is hidden otherwise.
             if (XCM.INSTANCE.getIsShow() && XCM.INSTANCE.isTagApp()) {
-                LinearLayout linearLayout = (LinearLayout) getView().findViewById(R.id.ll_botoom);
-                Intrinsics.checkNotNullExpressionValue(linearLayout, "ll_botoom");
-                linearLayout.setVisibility(0);
+                LinearLayout llBottom = (LinearLayout) getView().findViewById(R.id.ll_botoom);
+                llBottom.setVisibility(View.VISIBLE);
             } else {
-                LinearLayout linearLayout2 = (LinearLayout) getView().findViewById(R.id.ll_botoom);
-                Intrinsics.checkNotNullExpressionValue(linearLayout2, "ll_botoom");
-                linearLayout2.setVisibility(8);
+                LinearLayout llBottom = (LinearLayout) getView().findViewById(R.id.ll_botoom);
+                llBottom.setVisibility(View.GONE);
             }
             BKRxUtils bKRxUtils = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout3 = (LinearLayout) getView().findViewById(R.id.ll_sm);
-            Intrinsics.checkNotNullExpressionValue(linearLayout3, "ll_sm");
+            LinearLayout llSm = (LinearLayout) getView().findViewById(R.id.ll_sm);
             // Each entry opens its page through doubleClick, which controls how repeated taps are
             // handled, and gives the page title as the third argument.
-            bKRxUtils.doubleClick(linearLayout3, new BKRxUtils.OnEvent() {
+            bKRxUtils.doubleClick(llSm, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -349,9 +298,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils2 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout4 = (LinearLayout) getView().findViewById(R.id.ll_ys);
-            Intrinsics.checkNotNullExpressionValue(linearLayout4, "ll_ys");
-            bKRxUtils2.doubleClick(linearLayout4, new BKRxUtils.OnEvent() {
+            LinearLayout llYs = (LinearLayout) getView().findViewById(R.id.ll_ys);
+            bKRxUtils2.doubleClick(llYs, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -359,9 +307,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils3 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout5 = (LinearLayout) getView().findViewById(R.id.ll_hh);
-            Intrinsics.checkNotNullExpressionValue(linearLayout5, "ll_hh");
-            bKRxUtils3.doubleClick(linearLayout5, new BKRxUtils.OnEvent() {
+            LinearLayout llHh = (LinearLayout) getView().findViewById(R.id.ll_hh);
+            bKRxUtils3.doubleClick(llHh, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -369,9 +316,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils4 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout6 = (LinearLayout) getView().findViewById(R.id.ll_hy);
-            Intrinsics.checkNotNullExpressionValue(linearLayout6, "ll_hy");
-            bKRxUtils4.doubleClick(linearLayout6, new BKRxUtils.OnEvent() {
+            LinearLayout llHy = (LinearLayout) getView().findViewById(R.id.ll_hy);
+            bKRxUtils4.doubleClick(llHy, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -379,9 +325,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils5 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout7 = (LinearLayout) getView().findViewById(R.id.ll_bzcy);
-            Intrinsics.checkNotNullExpressionValue(linearLayout7, "ll_bzcy");
-            bKRxUtils5.doubleClick(linearLayout7, new BKRxUtils.OnEvent() {
+            LinearLayout llBzcy = (LinearLayout) getView().findViewById(R.id.ll_bzcy);
+            bKRxUtils5.doubleClick(llBzcy, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -389,9 +334,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils6 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout8 = (LinearLayout) getView().findViewById(R.id.ll_xmfx);
-            Intrinsics.checkNotNullExpressionValue(linearLayout8, "ll_xmfx");
-            bKRxUtils6.doubleClick(linearLayout8, new BKRxUtils.OnEvent() {
+            LinearLayout llXmfx = (LinearLayout) getView().findViewById(R.id.ll_xmfx);
+            bKRxUtils6.doubleClick(llXmfx, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -399,9 +343,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils7 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout9 = (LinearLayout) getView().findViewById(R.id.ll_hdxq);
-            Intrinsics.checkNotNullExpressionValue(linearLayout9, "ll_hdxq");
-            bKRxUtils7.doubleClick(linearLayout9, new BKRxUtils.OnEvent() {
+            LinearLayout llHdxq = (LinearLayout) getView().findViewById(R.id.ll_hdxq);
+            bKRxUtils7.doubleClick(llHdxq, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -409,9 +352,8 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 }
             });
             BKRxUtils bKRxUtils8 = BKRxUtils.INSTANCE;
-            LinearLayout linearLayout10 = (LinearLayout) getView().findViewById(R.id.ll_zy);
-            Intrinsics.checkNotNullExpressionValue(linearLayout10, "ll_zy");
-            bKRxUtils8.doubleClick(linearLayout10, new BKRxUtils.OnEvent() {
+            LinearLayout llZy = (LinearLayout) getView().findViewById(R.id.ll_zy);
+            bKRxUtils8.doubleClick(llZy, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -427,24 +369,13 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
      * swiping forward selects its first day, so the selection stays next to the month just left.
      */
     private final void setDateDefault(int year, int month, String position) {
-        int[] today1 = this.cDate;
-        Intrinsics.checkNotNull(today1);
+        int[] today = this.cDate;
         // Only the current year and month together count as "today's month"; the same month number
         // in another year falls through to the past or future branch below.
-        if (today1[0] == year) {
-            int[] today2 = this.cDate;
-            Intrinsics.checkNotNull(today2);
-            if (today2[1] == month) {
+        if (today[0] == year) {
+            if (today[1] == month) {
                 ((BKCalendarView) getView().findViewById(R.id.calendarView)).backToToday();
-                int[] today3 = this.cDate;
-                Intrinsics.checkNotNull(today3);
-                int i = today3[0];
-                int[] today4 = this.cDate;
-                Intrinsics.checkNotNull(today4);
-                int i2 = today4[1];
-                int[] today5 = this.cDate;
-                Intrinsics.checkNotNull(today5);
-                dealData(i, i2, today5[2]);
+                dealData(today[0], today[1], today[2]);
                 return;
             }
             // The switch on hashCode followed by equals is how a switch on a String is compiled;
@@ -481,41 +412,25 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
     private final void showDialog() {
         FragmentActivity activity = getActivity();
         Intrinsics.checkNotNull(activity);
-        Intrinsics.checkNotNullExpressionValue(activity, "activity!!");
-        BKCalendarSelectDialog bKCalendarSelectDialog = new BKCalendarSelectDialog(activity, this.mYear, this.mMonth, this.mDay);
-        this.calendarSelectDialog = bKCalendarSelectDialog;
-        if (bKCalendarSelectDialog != null) {
-            bKCalendarSelectDialog.setOnSelectButtonListener(new BKCalendarSelectDialog.OnSelectButtonListener() {
-                @Override
-                public void toDate(int year, int month, int day) {
-                    ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).selectDate(year, month, day);
-                    BKCalendarFragment.this.dealData(year, month, day);
-                }
+        BKCalendarSelectDialog selectDialog = new BKCalendarSelectDialog(activity, this.mYear, this.mMonth, this.mDay);
+        this.calendarSelectDialog = selectDialog;
+        selectDialog.setOnSelectButtonListener(new BKCalendarSelectDialog.OnSelectButtonListener() {
+            @Override
+            public void toDate(int year, int month, int day) {
+                ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).selectDate(year, month, day);
+                BKCalendarFragment.this.dealData(year, month, day);
+            }
 
-                @Override
-                public void toDay() {
-                    ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
-                    BKCalendarFragment fragment = BKCalendarFragment.this;
-                    int[] today = fragment.cDate;
-                    Intrinsics.checkNotNull(today);
-                    int i = today[0];
-                    int[] today2 = BKCalendarFragment.this.cDate;
-                    Intrinsics.checkNotNull(today2);
-                    int i2 = today2[1];
-                    int[] today3 = BKCalendarFragment.this.cDate;
-                    Intrinsics.checkNotNull(today3);
-                    fragment.dealData(i, i2, today3[2]);
-                }
-            });
-        }
-        Dialog dialog = this.calendarSelectDialog;
-        if (dialog != null) {
-            dialog.setOnDismissListener(this);
-        }
-        Dialog dialog2 = this.calendarSelectDialog;
-        if (dialog2 != null) {
-            dialog2.show();
-        }
+            @Override
+            public void toDay() {
+                ((BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView)).backToToday();
+                BKCalendarFragment fragment = BKCalendarFragment.this;
+                int[] today = fragment.cDate;
+                fragment.dealData(today[0], today[1], today[2]);
+            }
+        });
+        selectDialog.setOnDismissListener(this);
+        selectDialog.show();
     }
 
     /**
