@@ -3,7 +3,7 @@ package com.solvetix.bk.weather.calendarcore.calcelator
 import com.solvetix.bk.weather.R
 
 /**
- * The keypad's button ids (the calculator screens also name it KeyboardType and ButtonGroup).
+ * The keypad's button ids.
  * CALCULATOR holds the digits in order 0 to 9; LATTER holds the letters from F down to A.
  */
 enum class CalcKeys(val buttonIds: IntArray) {

@@ -17,7 +17,7 @@ import com.solvetix.bk.weather.R
 import com.solvetix.bk.weather.bean.ZSMortgage
 import com.solvetix.bk.weather.ui.base.BaseActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
-import com.solvetix.bk.weather.util.BKRxUtils as RxUtilsSR
+import com.solvetix.bk.weather.util.BKRxUtils
 import com.solvetix.bk.weather.util.calcu.ZSStyleUtils
 
 class ZSMortgageActivity : BaseActivity() {
@@ -97,9 +97,9 @@ class ZSMortgageActivity : BaseActivity() {
             }
         })
 
-        // The tap goes through RxUtilsSR.doubleClick rather than a plain listener. It guards the
+        // The tap goes through BKRxUtils.doubleClick rather than a plain listener. It guards the
         // start of the result screen.
-        RxUtilsSR.doubleClick(tab01.findViewById<Button>(R.id.bt_start_1), object : RxUtilsSR.OnEvent {
+        BKRxUtils.doubleClick(tab01.findViewById<Button>(R.id.bt_start_1), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
                 // Validation stops at the first failure and shows one toast, so the user sees one
                 // message at a time.
@@ -137,7 +137,7 @@ class ZSMortgageActivity : BaseActivity() {
         })
 
         // 公积金
-        RxUtilsSR.doubleClick(tab02.findViewById<Button>(R.id.bt_start_2), object : RxUtilsSR.OnEvent {
+        BKRxUtils.doubleClick(tab02.findViewById<Button>(R.id.bt_start_2), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
                 if (tab02.findViewById<EditText>(R.id.et_mor_provident_fund_amount).text.toString().length == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入贷款金额！", Toast.LENGTH_SHORT).show()
@@ -172,7 +172,7 @@ class ZSMortgageActivity : BaseActivity() {
         })
 
         // 组合贷款
-        RxUtilsSR.doubleClick(tab03.findViewById<Button>(R.id.bt_start_3), object : RxUtilsSR.OnEvent {
+        BKRxUtils.doubleClick(tab03.findViewById<Button>(R.id.bt_start_3), object : BKRxUtils.OnEvent {
             override fun onEventClick() {
                 if (tab03.findViewById<EditText>(R.id.et_mor_bus_amount).text.toString().length == 0) {
                     Toast.makeText(this@ZSMortgageActivity, "请输入商业贷款金额！", Toast.LENGTH_SHORT).show()

@@ -13,7 +13,7 @@ import com.solvetix.bk.weather.ui.unit.ZSBaseConversionActivity
 import com.solvetix.bk.weather.ui.unit.ZSCapitalizedAmountActivity
 import com.solvetix.bk.weather.ui.unit.ZSUnitConversionActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
-import com.solvetix.bk.weather.util.BKRxUtils as RxUtilsSR
+import com.solvetix.bk.weather.util.BKRxUtils
 
 import org.jetbrains.anko.startActivity
 
@@ -64,9 +64,9 @@ class HomeFragmentSR : BaseFragment(){
         // view exists, so initView must run after view creation.
         BKStatusBarUtil.setPaddingSmart(requireActivity(), requireView().findViewById(R.id.ll_home_top))
 
-        // Every entry goes through RxUtilsSR.doubleClick rather than a plain click listener, so
+        // Every entry goes through BKRxUtils.doubleClick rather than a plain click listener, so
         // keep new entries on the same helper for consistent behaviour.
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_mortgage),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_mortgage),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 requireActivity().startActivity<ZSMortgageActivity>()
             }
@@ -74,29 +74,29 @@ class HomeFragmentSR : BaseFragment(){
         })
 
         // Rate and tax entries are registered with empty handlers, so tapping them does nothing.
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_rate),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_rate),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
             }
 
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_tax),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_tax),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
             }
 
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_capital),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_capital),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 requireActivity().startActivity<ZSCapitalizedAmountActivity>()
             }
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_base), object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_base), object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 requireActivity().startActivity<ZSBaseConversionActivity>()
             }
 
         })
         // 长度单位换算
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_length),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_length),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 // activity!! throws if the fragment is detached when the click arrives.
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
@@ -110,7 +110,7 @@ class HomeFragmentSR : BaseFragment(){
 
         })
         // 面积单位换算
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_area),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_area),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
                 intent.putExtra("type", 7)
@@ -119,7 +119,7 @@ class HomeFragmentSR : BaseFragment(){
 
         })
         // 体积单位换算
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_volume),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_volume),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
                 intent.putExtra("type", 8)
@@ -128,7 +128,7 @@ class HomeFragmentSR : BaseFragment(){
 
         })
         // 温度单位换算
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_temperature),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_temperature),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
                 intent.putExtra("type", 9)
@@ -137,7 +137,7 @@ class HomeFragmentSR : BaseFragment(){
 
         })
         // 速度单位换算
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_speed),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_speed),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
                 intent.putExtra("type", 10)
@@ -146,7 +146,7 @@ class HomeFragmentSR : BaseFragment(){
 
         })
         // Time conversion, type 11.
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_time),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_time),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
                 intent.putExtra("type", 11)
@@ -155,7 +155,7 @@ class HomeFragmentSR : BaseFragment(){
 
         })
         // Weight conversion, type 12.
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.con_btn_weight),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.con_btn_weight),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 val intent: Intent = Intent(activity!!, ZSUnitConversionActivity::class.java)
                 intent.putExtra("type", 12)
@@ -165,30 +165,30 @@ class HomeFragmentSR : BaseFragment(){
         })
         // These home tiles have empty handlers except ll_home4, which opens the text history
         // screen.
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.ll_home1),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.ll_home1),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
             }
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.ll_home3),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.ll_home3),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
             }
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.ll_home2),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.ll_home2),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
             }
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.ll_home5),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.ll_home5),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
             }
         })
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.ll_home4),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.ll_home4),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 requireActivity().startActivity<TxtHistoryActivitySR>()
             }
 
         })
 
-        RxUtilsSR.doubleClick(requireView().findViewById(R.id.iv_setting),object : RxUtilsSR.OnEvent{
+        BKRxUtils.doubleClick(requireView().findViewById(R.id.iv_setting),object : BKRxUtils.OnEvent{
             override fun onEventClick() {
                 requireActivity().startActivity<BKProtectActivity>()
             }

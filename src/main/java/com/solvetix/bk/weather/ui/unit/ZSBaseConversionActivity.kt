@@ -13,16 +13,16 @@ import com.solvetix.bk.weather.ui.base.BaseActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
 import com.solvetix.bk.weather.util.SysConvert
 import com.solvetix.bk.weather.util.calcu.ZSStyleUtils
-import com.solvetix.bk.weather.calendarcore.calcelator.CalcKeys as ButtonGroup
+import com.solvetix.bk.weather.calendarcore.calcelator.CalcKeys
 
 class ZSBaseConversionActivity : BaseActivity() {
     /**
-     * Order is F down to A, so LATTER button index i enters lattList[i]. The button at index 0
+     * Order is F down to A, so LATTER button index i enters letterList[i]. The button at index 0
      * types "F". Reordering either list changes which letter each key enters.
      */
-    private val lattList = arrayListOf("F", "E", "D", "C", "B", "A")
+    private val letterList = arrayListOf("F", "E", "D", "C", "B", "A")
     private var currentValue = "0"
-    private var count = 0
+    private var pointCount = 0
 
     private var zsSelectBaseConvertDialog: ZSSelectBaseConvertDialog? = null
 
@@ -31,8 +31,8 @@ class ZSBaseConversionActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val ll_top = findViewById<RelativeLayout>(R.id.rl_top)
-        BKStatusBarUtil.setPaddingSmart(this, ll_top)
+        val rlTop = findViewById<RelativeLayout>(R.id.rl_top)
+        BKStatusBarUtil.setPaddingSmart(this, rlTop)
         BKStatusBarUtil.darkMode(this, true)
 
         findViewById<TextView>(R.id.tv_title).text = "进制转换"
@@ -78,28 +78,28 @@ class ZSBaseConversionActivity : BaseActivity() {
         setDefaultStatus()
 
         for (index in 0..9) {
-            findViewById<TextView>(ButtonGroup.CALCULATOR.buttonIds[index]).setOnClickListener {
+            findViewById<TextView>(CalcKeys.CALCULATOR.buttonIds[index]).setOnClickListener {
                 onDigitBtnClicked(index.toString())
             }
         }
 
         for (index in 0..5) {
-            findViewById<TextView>(ButtonGroup.LATTER.buttonIds[index]).setOnClickListener {
-                onDigitBtnClicked(lattList[index])
+            findViewById<TextView>(CalcKeys.LATTER.buttonIds[index]).setOnClickListener {
+                onDigitBtnClicked(letterList[index])
             }
         }
 
         findViewById<CalcEraseButton>(R.id.calc_btn_erase).setOnEraseListener(object :
             CalcEraseButton.OnEraseListener {
             override fun onErase() {
-                // Erasing on "0" only clears the point guard and refreshes the display, so the
+                // Erasing on "0" only clears the point count and refreshes the display, so the
                 // value can never become shorter than one character here.
                 if (currentValue == "0") {
-                    count = 0
+                    pointCount = 0
                     updateCurrentValue()
                 } else {
                     if (currentValue.contains(".")) {
-                        count = 0
+                        pointCount = 0
                     }
                     currentValue = currentValue.substring(0, currentValue.length - 1)
                     updateCurrentValue()
@@ -109,7 +109,7 @@ class ZSBaseConversionActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.calc_btn_clear).setOnClickListener {
             currentValue = "0"
-            count = 0
+            pointCount = 0
             updateCurrentValue()
         }
         findViewById<TextView>(R.id.calc_btn_decimal).setOnClickListener {
@@ -117,7 +117,7 @@ class ZSBaseConversionActivity : BaseActivity() {
             // is erased or a new entry starts (clear, another field, another base).
             if (!currentValue.contains(".")) {
                 currentValue += "."
-                count++
+                pointCount++
             }
             updateCurrentValue()
         }
@@ -277,7 +277,7 @@ class ZSBaseConversionActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_down_value).isSelected = false
     }
 
-    private fun toShowDialog(top_down: String) {
+    private fun toShowDialog(side: String) {
         if (zsSelectBaseConvertDialog == null) {
             zsSelectBaseConvertDialog = ZSSelectBaseConvertDialog(this)
         }
@@ -289,7 +289,7 @@ class ZSBaseConversionActivity : BaseActivity() {
             override fun sure(type: String) {
                 // The listener is set again on each open. The cached dialog therefore reports to
                 // whichever side opened it most recently.
-                when (top_down) {
+                when (side) {
                     "top" -> {
                         findViewById<TextView>(R.id.tv_top_base).text = type
                         if (findViewById<TextView>(R.id.tv_top_value).isSelected) {
@@ -322,8 +322,8 @@ class ZSBaseConversionActivity : BaseActivity() {
      * unknown label leaves every button unchanged.
      */
     private fun toUpdateBtnStatus(type: String) {
-        val numBtnGroup = ButtonGroup.CALCULATOR.buttonIds
-        val latterBtnGroup = ButtonGroup.LATTER.buttonIds
+        val numBtnGroup = CalcKeys.CALCULATOR.buttonIds
+        val letterBtnGroup = CalcKeys.LATTER.buttonIds
         when (type) {
             "二进制" -> {
                 for (index in 0..9) {
@@ -337,7 +337,7 @@ class ZSBaseConversionActivity : BaseActivity() {
                     }
                 }
                 for (index in 0..5) {
-                    val btn = findViewById<TextView>(latterBtnGroup[index])
+                    val btn = findViewById<TextView>(letterBtnGroup[index])
                     btn.isEnabled = false
                     btn.alpha = 0.3f
                 }
@@ -354,7 +354,7 @@ class ZSBaseConversionActivity : BaseActivity() {
                     }
                 }
                 for (index in 0..5) {
-                    val btn = findViewById<TextView>(latterBtnGroup[index])
+                    val btn = findViewById<TextView>(letterBtnGroup[index])
                     btn.isEnabled = false
                     btn.alpha = 0.3f
                 }
@@ -366,7 +366,7 @@ class ZSBaseConversionActivity : BaseActivity() {
                     btn.alpha = 1.0f
                 }
                 for (index in 0..5) {
-                    val btn = findViewById<TextView>(latterBtnGroup[index])
+                    val btn = findViewById<TextView>(letterBtnGroup[index])
                     btn.isEnabled = false
                     btn.alpha = 0.3f
                 }
@@ -378,7 +378,7 @@ class ZSBaseConversionActivity : BaseActivity() {
                     btn.alpha = 1.0f
                 }
                 for (index in 0..5) {
-                    val btn = findViewById<TextView>(latterBtnGroup[index])
+                    val btn = findViewById<TextView>(letterBtnGroup[index])
                     btn.isEnabled = true
                     btn.alpha = 1.0f
                 }

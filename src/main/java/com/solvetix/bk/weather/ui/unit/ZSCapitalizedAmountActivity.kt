@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.solvetix.bk.weather.R
 import com.solvetix.bk.weather.calendarcore.calcelator.CalcEraseButton
-import com.solvetix.bk.weather.calendarcore.calcelator.CalcKeys as KeyboardType
+import com.solvetix.bk.weather.calendarcore.calcelator.CalcKeys
 import com.solvetix.bk.weather.ui.base.BaseActivity
 import com.solvetix.bk.weather.util.BKStatusBarUtil
 import com.solvetix.bk.weather.util.ZSCopyUtils
@@ -20,7 +20,7 @@ import org.jetbrains.anko.sdk27.coroutines.onLongClick
  * current value.
  */
 class ZSCapitalizedAmountActivity : BaseActivity() {
-    private var presenterZS: ZSCapitalizedAmountPresenter? = null
+    private var presenter: ZSCapitalizedAmountPresenter? = null
     private var integerStr = ""
     private var decimalStr = ""
     private var inputValue = ""
@@ -39,8 +39,8 @@ class ZSCapitalizedAmountActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_cap_amount).onLongClick(Dispatchers.Main) {
             ZSCopyUtils.toCopy(findViewById<TextView>(R.id.tv_cap_amount).text.toString())
         }
-        presenterZS = ZSCapitalizedAmountPresenter()
-        presenterZS!!.listener = object : ZSCapitalizedAmountPresenter.Listener {
+        presenter = ZSCapitalizedAmountPresenter()
+        presenter!!.listener = object : ZSCapitalizedAmountPresenter.Listener {
             override fun onCurrentValue(cv: String?) {
                 if (cv == null) return
                 // A dot at index 0 is not treated as a decimal point, so ".5" falls to the
@@ -120,7 +120,7 @@ class ZSCapitalizedAmountActivity : BaseActivity() {
         for (i in 0..9) {
             // Digit i comes from position i of the calculator button ids, so that list's order
             // must match digits 0 to 9.
-            findViewById<TextView>(KeyboardType.CALCULATOR.buttonIds[i]).setOnClickListener {
+            findViewById<TextView>(CalcKeys.CALCULATOR.buttonIds[i]).setOnClickListener {
                 // A decimal part of 2 digits blocks further digits, so the presenter holds no
                 // digit that the display hides.
                 if (!TextUtils.isEmpty(decimalStr) && decimalStr.length >= 2) {
@@ -130,22 +130,22 @@ class ZSCapitalizedAmountActivity : BaseActivity() {
                 if (inputValue.indexOf(".") <= 0 && integerStr.replace(",", "").length > 15) {
                     return@setOnClickListener
                 }
-                presenterZS?.inputNumber(i)
+                presenter?.inputNumber(i)
             }
         }
         // 退格
         findViewById<CalcEraseButton>(R.id.calc_btn_erase).setOnEraseListener(object : CalcEraseButton.OnEraseListener {
             override fun onErase() {
-                presenterZS?.erase()
+                presenter?.erase()
             }
         })
         // 清空
         findViewById<TextView>(R.id.calc_btn_clear).setOnClickListener {
-            presenterZS?.clear()
+            presenter?.clear()
         }
         // 小数点
         findViewById<TextView>(R.id.calc_btn_decimal).setOnClickListener {
-            presenterZS?.decimal()
+            presenter?.decimal()
         }
     }
 }

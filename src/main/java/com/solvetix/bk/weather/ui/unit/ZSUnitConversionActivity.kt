@@ -29,7 +29,7 @@ import java.text.NumberFormat
 
 class ZSUnitConversionActivity : BaseActivity() {
 
-    private var presenterZS: ZSUnitPresenter? = null
+    private var presenter: ZSUnitPresenter? = null
     private var type = 0
     var integerStr: String =""
     var decimalStr: String =""
@@ -68,16 +68,16 @@ class ZSUnitConversionActivity : BaseActivity() {
                     }
                 }
                 // Taps that arrive before the presenter is assigned are ignored by the safe call.
-                presenterZS?.onDigit(i)
+                presenter?.onDigit(i)
             }
         }
         findViewById<CalcEraseButton>(R.id.calc_btn_erase).setOnEraseListener(object : CalcEraseButton.OnEraseListener {
             override fun onErase() {
-                presenterZS?.onErase()
+                presenter?.onErase()
             }
         })
-        findViewById<TextView>(R.id.calc_btn_clear).setOnClickListener { presenterZS?.onClear() }
-        findViewById<TextView>(R.id.calc_btn_decimal).setOnClickListener { presenterZS?.onDecimal() }
+        findViewById<TextView>(R.id.calc_btn_clear).setOnClickListener { presenter?.onClear() }
+        findViewById<TextView>(R.id.calc_btn_decimal).setOnClickListener { presenter?.onDecimal() }
     }
 
 
@@ -158,12 +158,12 @@ class ZSUnitConversionActivity : BaseActivity() {
                 startActivityForResult(intent,REQUEST_CODE_UNIT_TOP)
             }
         })
-        BKRxUtils.doubleClick(findViewById(R.id.tv_down_select), ZSUnitConversionActivityInitView2(this, type, REQUEST_CODE_UNIT_DOWN))
+        BKRxUtils.doubleClick(findViewById(R.id.tv_down_select), ZSDownUnitSelectClick(this, type, REQUEST_CODE_UNIT_DOWN))
         /** ****************计算*****************   */
-        presenterZS = ZSUnitPresenter()
+        presenter = ZSUnitPresenter()
         // The presenter owns the typed number. This listener mirrors each new value into the top
         // field and then refreshes the converted value below.
-        presenterZS!!.valueListener = object : ZSUnitPresenter.ValueListener{
+        presenter!!.valueListener = object : ZSUnitPresenter.ValueListener{
             override fun onExpression(expression: String?) {
             }
             override fun onCurrentValue(value: String?) {
