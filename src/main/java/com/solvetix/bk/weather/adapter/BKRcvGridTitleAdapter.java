@@ -22,15 +22,15 @@ public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     private final Context context;
     private final List<BKGridItem> list;
-    private OnClickLisenter onClickLisenter;
+    private OnItemClickListener onItemClickListener;
 
     public BKRcvGridTitleAdapter(Context context, List<BKGridItem> list) {
         this.context = context;
         this.list = list;
     }
 
-    public void setOnClickLisenter(OnClickLisenter onClickLisenter) {
-        this.onClickLisenter = onClickLisenter;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     @Override
@@ -76,15 +76,15 @@ public class BKRcvGridTitleAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (onClickLisenter != null) {
-                        onClickLisenter.click(item.getText());
+                    if (onItemClickListener != null) {
+                        onItemClickListener.click(item.getText());
                     }
                 }
             });
         }
     }
 
-    public interface OnClickLisenter {
+    public interface OnItemClickListener {
         void click(String text);
     }
 }

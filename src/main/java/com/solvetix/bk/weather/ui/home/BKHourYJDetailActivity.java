@@ -35,10 +35,10 @@ public final class BKHourYJDetailActivity extends BaseActivity {
          * Stores the list in the static field before starting, because the intent carries no
          * extras and initData reads mData directly.
          */
-        public final void actionStart(Context Context, ArrayList<BKTimeParameterBean> HourData) {
-            Intent intent = new Intent(Context, BKHourYJDetailActivity.class);
-            BKHourYJDetailActivity.mData = HourData;
-            Context.startActivity(intent);
+        public final void actionStart(Context context, ArrayList<BKTimeParameterBean> hourData) {
+            Intent intent = new Intent(context, BKHourYJDetailActivity.class);
+            BKHourYJDetailActivity.mData = hourData;
+            context.startActivity(intent);
         }
     }
 
@@ -50,8 +50,8 @@ public final class BKHourYJDetailActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         BKStatusBarUtil bKStatusBarUtil = BKStatusBarUtil.INSTANCE;
-        RelativeLayout rl_top = (RelativeLayout) findViewById(R.id.rl_top);
-        bKStatusBarUtil.setPaddingSmart(this, rl_top);
+        RelativeLayout rlTop = (RelativeLayout) findViewById(R.id.rl_top);
+        bKStatusBarUtil.setPaddingSmart(this, rlTop);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
@@ -61,8 +61,8 @@ public final class BKHourYJDetailActivity extends BaseActivity {
         });
     }
 
-    private static final void onBackClick(BKHourYJDetailActivity bKHourYJDetailActivity, View view) {
-        bKHourYJDetailActivity.finish();
+    private static final void onBackClick(BKHourYJDetailActivity activity, View view) {
+        activity.finish();
     }
 
     /**
@@ -76,13 +76,12 @@ public final class BKHourYJDetailActivity extends BaseActivity {
         if ((RecyclerView) findViewById(R.id.rcv_hour) == null) {
             return;
         }
-        BKHourYJAdapter bKHourYJAdapter = new BKHourYJAdapter();
-        RecyclerView rcv_hour = (RecyclerView) findViewById(R.id.rcv_hour);
-        // A vertical list (orientation 1) that is not reversed.
-        rcv_hour.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        RecyclerView rcv_hour2 = (RecyclerView) findViewById(R.id.rcv_hour);
-        rcv_hour2.setAdapter(bKHourYJAdapter);
+        BKHourYJAdapter adapter = new BKHourYJAdapter();
+        RecyclerView rcvHour = (RecyclerView) findViewById(R.id.rcv_hour);
+        // A vertical list that is not reversed.
+        rcvHour.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        rcvHour.setAdapter(adapter);
         // Hands the shared static list to the adapter as it stands, without building a new list.
-        bKHourYJAdapter.setNewInstance(mData);
+        adapter.setNewInstance(mData);
     }
 }

@@ -36,8 +36,8 @@ class BKYJDetailActivity : BaseActivity() {
     var type = 1//1是宜，否则是忌
     var content: String? = null//宜忌的内容
     var dayList: MutableList<Date>? = null
-    private var calendarSelectDialog: BKCalendarSelectDialog? = null
-    private var calendarSelectDialog2: BKCalendarSelectDialog? = null
+    private var startDateDialog: BKCalendarSelectDialog? = null
+    private var endDateDialog: BKCalendarSelectDialog? = null
 
     private var startDate: Date? = null
     private var endDate: Date? = null
@@ -50,21 +50,21 @@ class BKYJDetailActivity : BaseActivity() {
 
 
     private fun initTime() {
-        val dateFields = Solar(startDate)
-        startYear = dateFields.year
-        startMonth = dateFields.month
-        startDay = dateFields.day
-        val dayInfo = Lunar(startDate)
+        val startSolar = Solar(startDate)
+        startYear = startSolar.year
+        startMonth = startSolar.month
+        startDay = startSolar.day
+        val startLunar = Lunar(startDate)
         findViewById<TextView>(R.id.tv_start_time).text =
-            "${startYear}.${startMonth}.${startDay} 周${dateFields.weekInChinese} ${dayInfo.monthInChinese}月${dayInfo.dayInChinese}"
+            "${startYear}.${startMonth}.${startDay} 周${startSolar.weekInChinese} ${startLunar.monthInChinese}月${startLunar.dayInChinese}"
 
-        val dateFields2 = Solar(endDate)
-        endYear = dateFields2.year
-        endMonth = dateFields2.month
-        endDay = dateFields2.day
-        val dayInfo2 = Lunar(endDate)
+        val endSolar = Solar(endDate)
+        endYear = endSolar.year
+        endMonth = endSolar.month
+        endDay = endSolar.day
+        val endLunar = Lunar(endDate)
         findViewById<TextView>(R.id.tv_end_time).text =
-            "${endYear}.${endMonth}.${endDay} 周${dateFields2.weekInChinese} ${dayInfo2.monthInChinese}月${dayInfo2.dayInChinese}"
+            "${endYear}.${endMonth}.${endDay} 周${endSolar.weekInChinese} ${endLunar.monthInChinese}月${endLunar.dayInChinese}"
 
     }
 
@@ -82,14 +82,14 @@ class BKYJDetailActivity : BaseActivity() {
             calendar.add(Calendar.DAY_OF_MONTH, 1)
             val date = calendar.time
 
-            val dayInfo = Lunar.fromDate(date)
+            val lunar = Lunar.fromDate(date)
             // 宜忌的类型
             if (type == 1) {
                 if (isShowWeekend) {
                     // week 0 is Sunday and 6 is Saturday; with the weekend filter on, only those
                     // two days are matched.
-                    if (dayInfo.week == 0 || dayInfo.week == 6) {
-                        for (item in dayInfo.dayYi) {
+                    if (lunar.week == 0 || lunar.week == 6) {
+                        for (item in lunar.dayYi) {
                             // Exact string match against one entry of the day's list; break so a
                             // date is added at most once even if the entry repeats.
                             if (item == content) {
@@ -99,7 +99,7 @@ class BKYJDetailActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    for (item in dayInfo.dayYi) {
+                    for (item in lunar.dayYi) {
                         if (item == content) {
                             dayList!!.add(date)
                             break
@@ -111,8 +111,8 @@ class BKYJDetailActivity : BaseActivity() {
                 // Any type other than 1 is treated as 忌 and matched against dayJi, mirroring the 宜
                 // branch above.
                 if (isShowWeekend) {
-                    if (dayInfo.week == 0 || dayInfo.week == 6) {
-                        for (item in dayInfo.dayJi) {
+                    if (lunar.week == 0 || lunar.week == 6) {
+                        for (item in lunar.dayJi) {
                             if (item == content) {
                                 dayList!!.add(date)
                                 break
@@ -120,7 +120,7 @@ class BKYJDetailActivity : BaseActivity() {
                         }
                     }
                 } else {
-                    for (item in dayInfo.dayJi) {
+                    for (item in lunar.dayJi) {
                         if (item == content) {
                             dayList!!.add(date)
                             break
@@ -133,8 +133,8 @@ class BKYJDetailActivity : BaseActivity() {
 
         // A fresh header view is inflated on every search, so the old one is removed first to keep
         // exactly one count header.
-        val inflate = LayoutInflater.from(this).inflate(R.layout.item_time_yiji, null, false)
-        val builder = SpanUtils.with(inflate.findViewById<TextView>(R.id.item_content))
+        val header = LayoutInflater.from(this).inflate(R.layout.item_time_yiji, null, false)
+        val builder = SpanUtils.with(header.findViewById<TextView>(R.id.item_content))
         // Example: type 1, content "出行", 12 matches gives "近期宜出行的日子共有 12 天" with the number
         // highlighted at 17dp.
         builder.append("近期${if (type == 1) "宜" else "忌"}${content}的日子共有 ")
@@ -143,7 +143,7 @@ class BKYJDetailActivity : BaseActivity() {
             .append(" 天")
         builder.create()
         adapter!!.removeAllHeaderView()
-        adapter!!.addHeaderView(inflate)
+        adapter!!.addHeaderView(header)
         // dayList is rebuilt on each search, so the adapter gets a new list rather than having the
         // old one mutated.
         adapter!!.setNewInstance(dayList)
@@ -165,9 +165,9 @@ class BKYJDetailActivity : BaseActivity() {
 
     private fun showDialogEnd() {
 
-        calendarSelectDialog2 = BKCalendarSelectDialog(this, endYear, endMonth, endDay)
+        endDateDialog = BKCalendarSelectDialog(this, endYear, endMonth, endDay)
 
-        calendarSelectDialog2?.setOnSelectButtonListener(object :
+        endDateDialog?.setOnSelectButtonListener(object :
             BKCalendarSelectDialog.OnSelectButtonListener {
             override fun toDate(year: Int, month: Int, day: Int) {
                 //结束天数距离开始天数超过90天提示
@@ -227,15 +227,15 @@ class BKYJDetailActivity : BaseActivity() {
             }
 
         })
-        calendarSelectDialog2?.setOnDismissListener {
+        endDateDialog?.setOnDismissListener {
         }
-        calendarSelectDialog2?.show()
+        endDateDialog?.show()
     }
 
     private fun showDialogStart() {
-        calendarSelectDialog = BKCalendarSelectDialog(this, startYear, startMonth, startDay)
+        startDateDialog = BKCalendarSelectDialog(this, startYear, startMonth, startDay)
 
-        calendarSelectDialog?.setOnSelectButtonListener(object :
+        startDateDialog?.setOnSelectButtonListener(object :
             BKCalendarSelectDialog.OnSelectButtonListener {
             override fun toDate(year: Int, month: Int, day: Int) {
                 startDate =
@@ -278,17 +278,17 @@ class BKYJDetailActivity : BaseActivity() {
             }
 
         })
-        calendarSelectDialog?.setOnDismissListener {
+        startDateDialog?.setOnDismissListener {
         }
-        calendarSelectDialog?.show()
+        startDateDialog?.show()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
         // type defaults to 1 (宜) when the extra is absent.
         type = intent.getIntExtra("type", 1)
         content = intent.getStringExtra("content")
-        val rl_top = findViewById<RelativeLayout>(R.id.rl_top)
-        BKStatusBarUtil.setPaddingSmart(this, rl_top)
+        val rlTop = findViewById<RelativeLayout>(R.id.rl_top)
+        BKStatusBarUtil.setPaddingSmart(this, rlTop)
         findViewById<ImageView>(R.id.iv_back).setOnClickListener {
             finish()
         }

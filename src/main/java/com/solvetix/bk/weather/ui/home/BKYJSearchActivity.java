@@ -35,7 +35,7 @@ public final class BKYJSearchActivity extends BaseActivity {
      * Current tab: 1 means 宜 and 2 means 忌. It is sent as the "type" extra when a grid item is
      * clicked.
      */
-    public int isChoose = 1;
+    public int chooseType = 1;
     /**
      * Each list below fills one section of the grid. An entry may appear in more than one section,
      * such as 嫁娶 in both 热门 and 婚姻.
@@ -55,8 +55,8 @@ public final class BKYJSearchActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         BKStatusBarUtil bKStatusBarUtil = BKStatusBarUtil.INSTANCE;
-        RelativeLayout rl_top = (RelativeLayout) findViewById(R.id.rl_top);
-        bKStatusBarUtil.setPaddingSmart(this, rl_top);
+        RelativeLayout rlTop = (RelativeLayout) findViewById(R.id.rl_top);
+        bKStatusBarUtil.setPaddingSmart(this, rlTop);
         ((ImageView) findViewById(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
 
             @Override // android.view.View.OnClickListener
@@ -83,136 +83,135 @@ public final class BKYJSearchActivity extends BaseActivity {
         // Three columns. The adapter gets the title flag on each item, so it can lay titles out
         // differently from entries.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-        RecyclerView rv_yj = (RecyclerView) findViewById(R.id.rv_yj);
-        rv_yj.setLayoutManager(gridLayoutManager);
-        BKGridItem gridItem = new BKGridItem();
-        gridItem.setText("热门");
-        gridItem.setDrawableId(R.mipmap.yj_icon_hot);
+        RecyclerView rvYj = (RecyclerView) findViewById(R.id.rv_yj);
+        rvYj.setLayoutManager(gridLayoutManager);
+        BKGridItem hotTitle = new BKGridItem();
+        hotTitle.setText("热门");
+        hotTitle.setDrawableId(R.mipmap.yj_icon_hot);
         // Marks this item as a section header. Only header items get a drawable here.
-        gridItem.setTitle(true);
+        hotTitle.setTitle(true);
         List<BKGridItem> list = this.dataList;
-        list.add(gridItem);
+        list.add(hotTitle);
         // Entry items get text only, and the click listener passes that text on.
         Iterator<String> it = this.hotList.iterator();
         while (it.hasNext()) {
-            BKGridItem gridItem2 = new BKGridItem();
-            gridItem2.setText(it.next());
+            BKGridItem entry = new BKGridItem();
+            entry.setText(it.next());
             List<BKGridItem> list2 = this.dataList;
-            list2.add(gridItem2);
+            list2.add(entry);
         }
-        BKGridItem gridItem3 = new BKGridItem();
-        gridItem3.setText("婚姻");
-        gridItem3.setDrawableId(R.mipmap.yj_icon_marriage);
-        gridItem3.setTitle(true);
+        BKGridItem marriageTitle = new BKGridItem();
+        marriageTitle.setText("婚姻");
+        marriageTitle.setDrawableId(R.mipmap.yj_icon_marriage);
+        marriageTitle.setTitle(true);
         List<BKGridItem> list3 = this.dataList;
-        list3.add(gridItem3);
+        list3.add(marriageTitle);
         Iterator<String> it2 = this.marriageList.iterator();
         while (it2.hasNext()) {
-            BKGridItem gridItem4 = new BKGridItem();
-            gridItem4.setText(it2.next());
+            BKGridItem entry = new BKGridItem();
+            entry.setText(it2.next());
             List<BKGridItem> list4 = this.dataList;
-            list4.add(gridItem4);
+            list4.add(entry);
         }
-        BKGridItem gridItem5 = new BKGridItem();
-        gridItem5.setText("生活");
-        gridItem5.setDrawableId(R.mipmap.yj_icon_life);
-        gridItem5.setTitle(true);
+        BKGridItem lifeTitle = new BKGridItem();
+        lifeTitle.setText("生活");
+        lifeTitle.setDrawableId(R.mipmap.yj_icon_life);
+        lifeTitle.setTitle(true);
         List<BKGridItem> list5 = this.dataList;
-        list5.add(gridItem5);
+        list5.add(lifeTitle);
         Iterator<String> it3 = this.lifeList.iterator();
         while (it3.hasNext()) {
-            BKGridItem gridItem6 = new BKGridItem();
-            gridItem6.setText(it3.next());
+            BKGridItem entry = new BKGridItem();
+            entry.setText(it3.next());
             List<BKGridItem> list6 = this.dataList;
-            list6.add(gridItem6);
+            list6.add(entry);
         }
-        BKGridItem gridItem7 = new BKGridItem();
-        gridItem7.setText("工商");
-        gridItem7.setDrawableId(R.mipmap.yj_icon_business);
-        gridItem7.setTitle(true);
+        BKGridItem businessTitle = new BKGridItem();
+        businessTitle.setText("工商");
+        businessTitle.setDrawableId(R.mipmap.yj_icon_business);
+        businessTitle.setTitle(true);
         List<BKGridItem> list7 = this.dataList;
-        list7.add(gridItem7);
+        list7.add(businessTitle);
         Iterator<String> it4 = this.businessList.iterator();
         while (it4.hasNext()) {
-            BKGridItem gridItem8 = new BKGridItem();
-            gridItem8.setText(it4.next());
+            BKGridItem entry = new BKGridItem();
+            entry.setText(it4.next());
             List<BKGridItem> list8 = this.dataList;
-            list8.add(gridItem8);
+            list8.add(entry);
         }
-        BKGridItem gridItem9 = new BKGridItem();
-        gridItem9.setText("建筑");
-        gridItem9.setDrawableId(R.mipmap.yj_icon_architecture);
-        gridItem9.setTitle(true);
+        BKGridItem architectureTitle = new BKGridItem();
+        architectureTitle.setText("建筑");
+        architectureTitle.setDrawableId(R.mipmap.yj_icon_architecture);
+        architectureTitle.setTitle(true);
         List<BKGridItem> list9 = this.dataList;
-        list9.add(gridItem9);
+        list9.add(architectureTitle);
         Iterator<String> it5 = this.architectureList.iterator();
         while (it5.hasNext()) {
-            BKGridItem gridItem10 = new BKGridItem();
-            gridItem10.setText(it5.next());
+            BKGridItem entry = new BKGridItem();
+            entry.setText(it5.next());
             List<BKGridItem> list10 = this.dataList;
-            list10.add(gridItem10);
+            list10.add(entry);
         }
-        BKGridItem gridItem11 = new BKGridItem();
-        gridItem11.setText("祭祀");
-        gridItem11.setDrawableId(R.mipmap.yj_icon_sacrifice);
-        gridItem11.setTitle(true);
+        BKGridItem sacrificeTitle = new BKGridItem();
+        sacrificeTitle.setText("祭祀");
+        sacrificeTitle.setDrawableId(R.mipmap.yj_icon_sacrifice);
+        sacrificeTitle.setTitle(true);
         List<BKGridItem> list11 = this.dataList;
-        list11.add(gridItem11);
+        list11.add(sacrificeTitle);
         Iterator<String> it6 = this.sacrificeList.iterator();
         while (it6.hasNext()) {
-            BKGridItem gridItem12 = new BKGridItem();
-            gridItem12.setText(it6.next());
+            BKGridItem entry = new BKGridItem();
+            entry.setText(it6.next());
             List<BKGridItem> list12 = this.dataList;
-            list12.add(gridItem12);
+            list12.add(entry);
         }
         // The adapter is given the complete list after every section has been added, so the order
         // above is the display order.
-        BKRcvGridTitleAdapter bKRcvGridTitleAdapter = new BKRcvGridTitleAdapter(this, this.dataList);
-        bKRcvGridTitleAdapter.setOnClickLisenter(new BKRcvGridTitleAdapter.OnClickLisenter() {
+        BKRcvGridTitleAdapter adapter = new BKRcvGridTitleAdapter(this, this.dataList);
+        adapter.setOnItemClickListener(new BKRcvGridTitleAdapter.OnItemClickListener() {
 
             @Override
-            public final void click(String str) {
-                BKYJSearchActivity.onGridItemClick(BKYJSearchActivity.this, str);
+            public final void click(String text) {
+                BKYJSearchActivity.onGridItemClick(BKYJSearchActivity.this, text);
             }
         });
-        RecyclerView rv_yj2 = (RecyclerView) findViewById(R.id.rv_yj);
-        rv_yj2.setAdapter(bKRcvGridTitleAdapter);
+        rvYj.setAdapter(adapter);
     }
 
-    private static final void onBackClick(BKYJSearchActivity bKYJSearchActivity, View view) {
-        bKYJSearchActivity.finish();
+    private static final void onBackClick(BKYJSearchActivity activity, View view) {
+        activity.finish();
     }
 
-    private static final void onJiTitleClick(BKYJSearchActivity bKYJSearchActivity, View view) {
-        // Selects 忌. Visibility 0 shows the underline under 忌, and 4 hides the one under 宜 while
+    private static final void onJiTitleClick(BKYJSearchActivity activity, View view) {
+        // Selects 忌. The underline under 忌 is shown, and the one under 宜 is made invisible while
         // keeping its space, so the titles do not shift.
-        bKYJSearchActivity.isChoose = 2;
-        View view_ji = bKYJSearchActivity.findViewById(R.id.view_ji);
-        view_ji.setVisibility(0);
-        View view_yi = bKYJSearchActivity.findViewById(R.id.view_yi);
-        view_yi.setVisibility(4);
+        activity.chooseType = 2;
+        View viewJi = activity.findViewById(R.id.view_ji);
+        viewJi.setVisibility(View.VISIBLE);
+        View viewYi = activity.findViewById(R.id.view_yi);
+        viewYi.setVisibility(View.INVISIBLE);
     }
 
-    private static final void onYiTitleClick(BKYJSearchActivity bKYJSearchActivity, View view) {
-        // Selects 宜, the default that isChoose starts with, and moves the underline back to its
+    private static final void onYiTitleClick(BKYJSearchActivity activity, View view) {
+        // Selects 宜, the default that chooseType starts with, and moves the underline back to its
         // title.
-        bKYJSearchActivity.isChoose = 1;
-        View view_ji = bKYJSearchActivity.findViewById(R.id.view_ji);
-        view_ji.setVisibility(4);
-        View view_yi = bKYJSearchActivity.findViewById(R.id.view_yi);
-        view_yi.setVisibility(0);
+        activity.chooseType = 1;
+        View viewJi = activity.findViewById(R.id.view_ji);
+        viewJi.setVisibility(View.INVISIBLE);
+        View viewYi = activity.findViewById(R.id.view_yi);
+        viewYi.setVisibility(View.VISIBLE);
     }
 
     /**
-     * Opens the detail screen with the tapped entry as "content". It reads isChoose at click time,
+     * Opens the detail screen with the tapped entry as "content". It reads chooseType at click time,
      * so switching tabs first changes the "type" sent.
      */
-    private static final void onGridItemClick(BKYJSearchActivity bKYJSearchActivity, String str) {
+    private static final void onGridItemClick(BKYJSearchActivity activity, String content) {
         // Replaces this activity's own intent with the new one, then fills and starts it.
-        bKYJSearchActivity.setIntent(new Intent(bKYJSearchActivity, BKYJDetailActivity.class));
-        bKYJSearchActivity.getIntent().putExtra("type", bKYJSearchActivity.isChoose);
-        bKYJSearchActivity.getIntent().putExtra("content", str);
-        bKYJSearchActivity.startActivity(bKYJSearchActivity.getIntent());
+        activity.setIntent(new Intent(activity, BKYJDetailActivity.class));
+        activity.getIntent().putExtra("type", activity.chooseType);
+        activity.getIntent().putExtra("content", content);
+        activity.startActivity(activity.getIntent());
     }
 
     @Override
