@@ -286,74 +286,66 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                 LinearLayout llBottom = (LinearLayout) getView().findViewById(R.id.ll_botoom);
                 llBottom.setVisibility(View.GONE);
             }
-            BKRxUtils bKRxUtils = BKRxUtils.INSTANCE;
             LinearLayout llSm = (LinearLayout) getView().findViewById(R.id.ll_sm);
             // Each entry opens its page through doubleClick, which controls how repeated taps are
             // handled, and gives the page title as the third argument.
-            bKRxUtils.doubleClick(llSm, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llSm, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/yishengbazixiangpi/index?channel=YOUR_CHANNEL_ID", "八字算命");
                 }
             });
-            BKRxUtils bKRxUtils2 = BKRxUtils.INSTANCE;
             LinearLayout llYs = (LinearLayout) getView().findViewById(R.id.ll_ys);
-            bKRxUtils2.doubleClick(llYs, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llYs, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/bazijingpi/index?channel=YOUR_CHANNEL_ID", "2021运势");
                 }
             });
-            BKRxUtils bKRxUtils3 = BKRxUtils.INSTANCE;
             LinearLayout llHh = (LinearLayout) getView().findViewById(R.id.ll_hh);
-            bKRxUtils3.doubleClick(llHh, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llHh, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/bazihehun/index?channel=YOUR_CHANNEL_ID", "八字合婚");
                 }
             });
-            BKRxUtils bKRxUtils4 = BKRxUtils.INSTANCE;
             LinearLayout llHy = (LinearLayout) getView().findViewById(R.id.ll_hy);
-            bKRxUtils4.doubleClick(llHy, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llHy, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/baziyinyuan/index?channel=YOUR_CHANNEL_ID", "八字姻缘");
                 }
             });
-            BKRxUtils bKRxUtils5 = BKRxUtils.INSTANCE;
             LinearLayout llBzcy = (LinearLayout) getView().findViewById(R.id.ll_bzcy);
-            bKRxUtils5.doubleClick(llBzcy, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llBzcy, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/yishengcaiyun/index?channel=YOUR_CHANNEL_ID", "八字财运");
                 }
             });
-            BKRxUtils bKRxUtils6 = BKRxUtils.INSTANCE;
             LinearLayout llXmfx = (LinearLayout) getView().findViewById(R.id.ll_xmfx);
-            bKRxUtils6.doubleClick(llXmfx, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llXmfx, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/xingmingpiming/index?channel=YOUR_CHANNEL_ID", "姓名分析");
                 }
             });
-            BKRxUtils bKRxUtils7 = BKRxUtils.INSTANCE;
             LinearLayout llHdxq = (LinearLayout) getView().findViewById(R.id.ll_hdxq);
-            bKRxUtils7.doubleClick(llHdxq, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llHdxq, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
                             "https://content.example/huangdaxian/index?channel=YOUR_CHANNEL_ID", "黄大仙签");
                 }
             });
-            BKRxUtils bKRxUtils8 = BKRxUtils.INSTANCE;
             LinearLayout llZy = (LinearLayout) getView().findViewById(R.id.ll_zy);
-            bKRxUtils8.doubleClick(llZy, new BKRxUtils.OnEvent() {
+            BKRxUtils.INSTANCE.doubleClick(llZy, new BKRxUtils.OnEvent() {
                 @Override
                 public void onEventClick() {
                     BKWebHelper.INSTANCE.showWeb(BKCalendarFragment.this.requireActivity(),
@@ -368,7 +360,7 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
      * current month returns to today; swiping back selects the last day of the new month and
      * swiping forward selects its first day, so the selection stays next to the month just left.
      */
-    private final void setDateDefault(int year, int month, String position) {
+    private final void setDateDefault(int year, int month, String direction) {
         int[] today = this.cDate;
         // Only the current year and month together count as "today's month"; the same month number
         // in another year falls through to the past or future branch below.
@@ -381,24 +373,24 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
             // The switch on hashCode followed by equals is how a switch on a String is compiled;
             // only the literal values "past" and "future" act, and any other value leaves the
             // selection unchanged.
-            int hashCode = position.hashCode();
+            int hashCode = direction.hashCode();
             if (hashCode != -1263170109) {
-                if (hashCode == 3433490 && position.equals("past")) {
+                if (hashCode == 3433490 && direction.equals("past")) {
                     ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
                     dealData(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
                 }
-            } else if (position.equals("future")) {
+            } else if (direction.equals("future")) {
                 ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, 1);
                 dealData(year, month, 1);
             }
         } else {
-            int hashCode2 = position.hashCode();
+            int hashCode2 = direction.hashCode();
             if (hashCode2 != -1263170109) {
-                if (hashCode2 == 3433490 && position.equals("past")) {
+                if (hashCode2 == 3433490 && direction.equals("past")) {
                     ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
                     dealData(year, month, BKCalendarUtils.INSTANCE.getLastDayOfMonth(year, month));
                 }
-            } else if (position.equals("future")) {
+            } else if (direction.equals("future")) {
                 ((BKCalendarView) getView().findViewById(R.id.calendarView)).selectDate(year, month, 1);
                 dealData(year, month, 1);
             }
