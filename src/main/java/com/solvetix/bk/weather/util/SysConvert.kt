@@ -10,7 +10,7 @@ object SysConvert {
 
     /** [value]: digits 0-9 and A-F, with at most one point ("1A.8", "5."). */
     @JvmStatic
-    fun Convert(from: Int, to: Int, value: String): String {
+    fun convert(from: Int, to: Int, value: String): String {
         val integerPart = value.substringBefore(".").ifEmpty { "0" }
         val fractionPart = value.substringAfter(".", "")
 

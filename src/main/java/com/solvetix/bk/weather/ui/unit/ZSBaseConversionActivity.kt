@@ -232,7 +232,7 @@ class ZSBaseConversionActivity : BaseActivity() {
                 if (findViewById<TextView>(R.id.tv_top_value).text.toString() == "0") {
                     value = findViewById<TextView>(R.id.tv_top_value).text.toString()
                 } else {
-                    value = SysConvert.Convert(
+                    value = SysConvert.convert(
                         fromValue,
                         toValue,
                         findViewById<TextView>(R.id.tv_top_value).text.toString()
@@ -255,7 +255,7 @@ class ZSBaseConversionActivity : BaseActivity() {
                 if (findViewById<TextView>(R.id.tv_down_value).text.toString() == "0") {
                     value = findViewById<TextView>(R.id.tv_down_value).text.toString()
                 } else {
-                    value = SysConvert.Convert(
+                    value = SysConvert.convert(
                         fromValue,
                         toValue,
                         findViewById<TextView>(R.id.tv_down_value).text.toString()
