@@ -227,7 +227,7 @@ class ZSBaseConversionActivity : BaseActivity() {
             } else {
                 var value = ""
                 // A value of exactly "0" is shown as is and never passed to SysConvert. Any other
-                // text, including "0." or "5.", is handed to SysConvert.Convert with the source
+                // text, including "0." or "5.", is handed to SysConvert.convert with the source
                 // and target radix.
                 if (findViewById<TextView>(R.id.tv_top_value).text.toString() == "0") {
                     value = findViewById<TextView>(R.id.tv_top_value).text.toString()
