@@ -195,7 +195,7 @@ class TxtHistoryActivitySR: BaseActivity() {
                     ids += mHistoryList[i].id.toString() + ","
                 }
 
-                val allDeleted = mHistoryList.map { FileUtilSR.DeleteFolder(filesDir.path + "/" + it.id + "-" + resources.getString(R.string.app_name) + ".txt") }.all { it }
+                val allDeleted = mHistoryList.map { FileUtilSR.deleteFolder(filesDir.path + "/" + it.id + "-" + resources.getString(R.string.app_name) + ".txt") }.all { it }
                 Log.e("file path delete all", "" + filesDir.path)
                 if (allDeleted) {
                     updateBottomStatus()
@@ -248,7 +248,7 @@ class TxtHistoryActivitySR: BaseActivity() {
             for (id in split) {
                 if (!TextUtils.isEmpty(id)) {
                     // The file deleted for an entry is filesDir/<id>-<app_name>.txt.
-                    FileUtilSR.DeleteFolder(filesDir.path + "/" + id + "-" + resources.getString(R.string.app_name) + ".txt")
+                    FileUtilSR.deleteFolder(filesDir.path + "/" + id + "-" + resources.getString(R.string.app_name) + ".txt")
                     // This throws if no history entry has this id.
                     ScanResultUtilsSR.deleteHistory(ScanResultUtilsSR.findHistoryById(id)!!)
                 }

@@ -4,7 +4,7 @@ import java.io.File
 
 object FileUtilSR {
     /** Deletes the file or folder (with all it holds) at [path]; false if there is none. */
-    fun DeleteFolder(path: String): Boolean {
+    fun deleteFolder(path: String): Boolean {
         val file = File(path)
         return file.exists() && file.deleteRecursively()
     }
