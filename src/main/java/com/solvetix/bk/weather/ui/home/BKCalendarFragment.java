@@ -221,10 +221,9 @@ public final class BKCalendarFragment extends BaseFragment implements DialogInte
                     // the header follows the tap.
                     BKCalendarView calendarView = (BKCalendarView) BKCalendarFragment.this.getView().findViewById(R.id.calendarView);
                     int[] solar = date.getSolar();
-                    calendarView.selectDate(solar[0], date.getSolar()[1], date.getSolar()[2]);
+                    calendarView.selectDate(solar[0], solar[1], solar[2]);
                     BKCalendarFragment fragment = BKCalendarFragment.this;
-                    int[] solar2 = date.getSolar();
-                    fragment.dealData(solar2[0], date.getSolar()[1], date.getSolar()[2]);
+                    fragment.dealData(solar[0], solar[1], solar[2]);
                 }
             });
             ((ImageView) getView().findViewById(R.id.iv_today)).setOnClickListener(new View.OnClickListener() {
